@@ -18,13 +18,13 @@ import com.valmeto.metadata.common.variable.Variable;
 import com.valmeto.metadata.common.workflow.SequenceFlow;
 import com.valmeto.metadata.common.workflow.TaskInstance;
 import com.valmeto.metadata.common.workflow.Workflow;
-import com.valmeto.metadata.common.workflow.evaluator.graph.ConnectivityInspector;
-import com.valmeto.metadata.common.workflow.evaluator.graph.CycleDetector;
-import com.valmeto.metadata.common.workflow.evaluator.graph.DefaultDirectedGraph;
-import com.valmeto.metadata.common.workflow.evaluator.graph.DefaultEdge;
-import com.valmeto.metadata.common.workflow.evaluator.graph.DirectedGraph;
-import com.valmeto.metadata.common.workflow.evaluator.graph.EdgeFactory;
-import com.valmeto.metadata.common.workflow.evaluator.graph.Graphs;
+import org.jgrapht.alg.ConnectivityInspector;
+import org.jgrapht.alg.CycleDetector;
+import org.jgrapht.graph.DefaultDirectedGraph;
+import org.jgrapht.graph.DefaultEdge;
+import org.jgrapht.DirectedGraph;
+import org.jgrapht.EdgeFactory;
+import org.jgrapht.Graphs;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -324,13 +324,13 @@ public class WorkflowEvaluator implements Evaluator {
 			for (SequenceFlow sequenceFlow : instance.getOutgoingSequenceFlows()) {
 				SequenceFlowEdge edge = Graphs.addEdgeWithVertices(g, sequenceFlow.getFromInstance(),
 						sequenceFlow.getToInstance());
-				edge.setSequenceFlow(sequenceFlow);
+				if (edge != null) edge.setSequenceFlow(sequenceFlow);
 			}
 
 			for (SequenceFlow sequenceFlow : instance.getIncomingSequenceFlows()) {
 				SequenceFlowEdge edge = Graphs.addEdgeWithVertices(g, sequenceFlow.getFromInstance(),
 						sequenceFlow.getToInstance());
-				edge.setSequenceFlow(sequenceFlow);
+				if (edge != null) edge.setSequenceFlow(sequenceFlow);
 			}
 
 			if (instance.getOutgoingSequenceFlows().isEmpty() && instance.getIncomingSequenceFlows().isEmpty()) {

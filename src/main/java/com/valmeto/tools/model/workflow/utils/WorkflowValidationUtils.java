@@ -3,12 +3,12 @@ package com.valmeto.tools.model.workflow.utils;
 import com.valmeto.metadata.common.workflow.SequenceFlow;
 import com.valmeto.metadata.common.workflow.TaskInstance;
 import com.valmeto.metadata.common.workflow.Workflow;
-import com.valmeto.metadata.common.workflow.evaluator.graph.CycleDetector;
-import com.valmeto.metadata.common.workflow.evaluator.graph.DefaultDirectedGraph;
-import com.valmeto.metadata.common.workflow.evaluator.graph.DefaultEdge;
-import com.valmeto.metadata.common.workflow.evaluator.graph.DirectedGraph;
-import com.valmeto.metadata.common.workflow.evaluator.graph.EdgeFactory;
-import com.valmeto.metadata.common.workflow.evaluator.graph.Graphs;
+import org.jgrapht.alg.CycleDetector;
+import org.jgrapht.graph.DefaultDirectedGraph;
+import org.jgrapht.graph.DefaultEdge;
+import org.jgrapht.DirectedGraph;
+import org.jgrapht.EdgeFactory;
+import org.jgrapht.Graphs;
 import com.valmeto.tools.model.workflow.Messages;
 import com.valmeto.tools.validation.ValidationError;
 
@@ -55,11 +55,11 @@ public class WorkflowValidationUtils {
 		for (TaskInstance instance : workflow.getTaskInstances()) {
 			for (SequenceFlow sequenceFlow: instance.getOutgoingSequenceFlows()) {
 				SequenceFlowEdge edge = Graphs.addEdgeWithVertices(g, sequenceFlow.getFromInstance(), sequenceFlow.getToInstance());			
-				edge.setSequenceFlow(sequenceFlow);
+				if (edge != null) edge.setSequenceFlow(sequenceFlow);
 			}
 			for (SequenceFlow sequenceFlow: instance.getIncomingSequenceFlows()) {
 				SequenceFlowEdge edge = Graphs.addEdgeWithVertices(g, sequenceFlow.getFromInstance(), sequenceFlow.getToInstance());
-				edge.setSequenceFlow(sequenceFlow);
+				if (edge != null) edge.setSequenceFlow(sequenceFlow);
 			}
 			
 			//Make sure all task instances are vertices!
