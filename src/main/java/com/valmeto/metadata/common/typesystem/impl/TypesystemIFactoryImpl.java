@@ -1,0 +1,57 @@
+package com.valmeto.metadata.common.typesystem.impl;
+
+import com.valmeto.core.exception.IllegalArgumentException;
+import com.valmeto.imf.ImfMsg;
+import com.valmeto.imf.icore.IClass;
+import com.valmeto.imf.icore.IDatatype;
+import com.valmeto.imf.icore.IIdentity;
+import com.valmeto.imf.icore.IPackage;
+import com.valmeto.imf.icore.exception.InstantiationException;
+import com.valmeto.imf.icore.impl.IFactoryImpl;
+import com.valmeto.imf.icore.internal.ITypeInternal;
+import com.valmeto.metadata.common.typesystem.DataType;
+import com.valmeto.metadata.common.typesystem.TypeSystem;
+import com.valmeto.metadata.common.typesystem.TypesystemIFactory;
+import com.valmeto.metadata.common.typesystem.TypesystemIPackage;
+
+public class TypesystemIFactoryImpl extends IFactoryImpl implements TypesystemIFactory {
+
+	@SuppressWarnings("unchecked")
+	public <T> T create(IClass iClass) {
+		if (!getPackage().getTypes().contains(iClass)) {
+			throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_DOESNOT_BELONG_TO_PACKAGE_package, iClass.getName(), getPackage().getName());
+		}
+		switch (((ITypeInternal) iClass).getTypeId()) {
+			case TypesystemIPackageImpl.DATA_TYPE:
+				return (T) createDataType();
+			case TypesystemIPackageImpl.TYPE_SYSTEM:
+				return (T) createTypeSystem();
+			default:
+				throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER, iClass.getName());
+		}
+	}
+
+	public <T> T createProxy(IClass iClass, IIdentity identity) {
+		throw new InstantiationException(ImfMsg.PROXY_OBJECT_CANNOT_BE_CREATED_FOR_class_CLASS, new Object[] {iClass.getName()});
+	}
+
+	public Object datatypeFromString(IDatatype iDataType, String initialValue) {
+		throw new IllegalArgumentException(ImfMsg.THE_DATATYPE_type_IS_NOT_A_VALID_CLASSIFIER, iDataType.getName());
+	}
+
+	public String datatypeToString(IDatatype iDataType, Object value) {
+		throw new IllegalArgumentException(ImfMsg.THE_DATATYPE_type_IS_NOT_A_VALID_CLASSIFIER, iDataType.getName());
+	}
+
+	public DataType createDataType() {
+		return new DataTypeImpl();
+	}
+
+	public TypeSystem createTypeSystem() {
+		return new TypeSystemImpl();
+	}
+
+	public IPackage getPackage() {
+		return TypesystemIPackage.I_INSTANCE;
+	}
+}

@@ -1,0 +1,68 @@
+/* Stand-in for the maker's expression SDK (com.valmeto.platform.sdk.expression), which cannot be had: a small working replacement. */
+package com.valmeto.platform.sdk.expression;
+
+/**
+ * Validates and evaluates expressions of the language described in {@link ExprParser}: integer, 'string', TRUE, FALSE
+ * and NULL literals; declared references ($var:Name, $var:sys.Name, $par:Name); + - * /; || for strings;
+ * = != &lt;&gt; &lt; &lt;= &gt; &gt;=; AND OR NOT; parentheses.
+ */
+public class IExpressionImpl implements IExpression {
+
+	private IExprContext declarationContext;
+	private IExprContext valueContext;
+
+	/**
+	 * @param declarationContext the references the expressions may use, with their types
+	 * @param valueContext where the values of the references are looked up at evaluation (often the same context)
+	 */
+	public IExpressionImpl(IExprContext declarationContext, IExprContext valueContext) {
+		if (declarationContext == null || valueContext == null) {
+			throw new IllegalArgumentException("An expression needs a declaration and a value context");
+		}
+		this.declarationContext = declarationContext;
+		this.valueContext = valueContext;
+	}
+
+	/**
+	 * Parses and type-checks an expression against the references declared in the context. An empty (or null) text
+	 * is valid and has no result (type NULL).
+	 */
+	public static ValidationResult validate(IExprContext context, String expression) {
+		String text = expression == null ? "" : expression;
+		try {
+			ExprParser.Node node = ExprParser.parse(text);
+			if (node == null) {
+				return ValidationResult.valid(Type.NULL, true);
+			}
+			Type type = node.check(context);
+			return ValidationResult.valid(type, node.isConstant());
+		} catch (ExprParser.ExprException e) {
+			return ValidationResult.invalid(e.format(text), ErrorPosition.at(text, e.getOffset()));
+		}
+	}
+
+	@Override
+	public EvaluationResult evaluate(String expression) {
+		if (declarationContext == null) {
+			throw new IllegalStateException("The expression has been disposed");
+		}
+		String text = expression == null ? "" : expression;
+		try {
+			ExprParser.Node node = ExprParser.parse(text);
+			if (node == null) {
+				return EvaluationResult.value(null, Type.NULL);
+			}
+			Type type = node.check(declarationContext);
+			Object value = node.eval(valueContext);
+			return EvaluationResult.value(value, type != null ? type : ExprParser.typeOf(value));
+		} catch (ExprParser.ExprException e) {
+			return EvaluationResult.error(e.format(text));
+		}
+	}
+
+	@Override
+	public void dispose() {
+		declarationContext = null;
+		valueContext = null;
+	}
+}
