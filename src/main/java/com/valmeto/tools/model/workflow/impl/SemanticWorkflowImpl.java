@@ -660,6 +660,10 @@ public class SemanticWorkflowImpl extends AbstractSemanticWorkflowImpl
     // Check for self link.
     if (fromInst.equals(toInst))
     {
+      if (errors != null)
+      {
+        errors.add(new ValidationError(Messages.WorkflowValidationUtils_NO_CYCLE_IN_WORKFLOW));
+      }
       return false;
     }
     // Check for link already being present.
@@ -677,10 +681,6 @@ public class SemanticWorkflowImpl extends AbstractSemanticWorkflowImpl
     }
     if (!WorkflowValidationUtils.validateCanLink(getAdaptee(),errors,fromInst,toInst))
     {
-      if (errors != null)
-      {
-        errors.add(new ValidationError(ERR_LINK_ALREADY_EXISTS));
-      }
       return false;
     }
     return true;

@@ -77,7 +77,7 @@ public class WorkflowUtils {
 				if (inBinding != null) {
 					inBinding.getInput().setType(type);
 					if (changeSink != null) {
-						changeSink.addObjectChange(instance, TaskInstance.Properties.INPUT_BINDINGS);
+						changeSink.addObjectChange(inst, TaskInstance.Properties.INPUT_BINDINGS);
 					}
 				}
 			}
@@ -108,7 +108,7 @@ public class WorkflowUtils {
 					binding.getOutput().setType(type);
 				}
 				if (changeSink != null) {
-					changeSink.addObjectChange(instance, TaskInstance.Properties.OUTPUT_BINDINGS);
+					changeSink.addObjectChange(inst, TaskInstance.Properties.OUTPUT_BINDINGS);
 				}
 			}
 		}
