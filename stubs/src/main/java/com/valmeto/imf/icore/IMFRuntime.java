@@ -65,13 +65,6 @@ public final class IMFRuntime {
         }
     }
 
-    /** The registered packages, in registration order. */
-    public Collection<IPackage> getRegisteredPackages() {
-        synchronized (registryLock) {
-            return new ArrayList<IPackage>(packages.values());
-        }
-    }
-
     // ---------------------------------------------------------------- change listener
 
     /** Whether a change listener is set and switched on. */

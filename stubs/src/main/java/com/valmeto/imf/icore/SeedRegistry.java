@@ -57,12 +57,6 @@ public final class SeedRegistry {
         }
     }
 
-    public boolean isRegistered(Class<?> provider) {
-        synchronized (seedsByProvider) {
-            return seedsByProvider.containsKey(provider);
-        }
-    }
-
     /** The seed objects whose meta class is the given class or one of its subclasses, in registration order. */
     public List<Object> getObjectsByType(IClass iClass) {
         List<Object> result = new ArrayList<Object>();

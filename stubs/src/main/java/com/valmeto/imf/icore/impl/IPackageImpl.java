@@ -158,18 +158,9 @@ public abstract class IPackageImpl implements IPackage {
     }
 
     /**
-     * Initializes a property.
-     * @param type an IClass or an IDatatype (IEnumeration)
-     * @param upperBound -1 for unbounded
-     * @param oppositeProperty the other end of a bidirectional reference (its own opposite is set to this
-     *        property when it has none yet)
-     * @param isContainment whether the values are contained by the owner
-     * @param containerFlag IS_YES when this property is the container end of a containment, else IS_NO
-     * @param referenceScope IS_NOT_REFERABLE, IS_INTERNAL, IS_EXTERNAL or IS_ANY_REFERENCE_SCOPE
-     * @param redefinedPropertyName the name of the inherited property this one redefines, or ""
-     * @param redefine IS_FINALREDEFINE or IS_REDEFINABLE
-     * @param substitutedProperty the property whose value this one stands in for, or null
-     * (the flags isOrdered ... isDeprecated are not interpreted by this stand-in)
+     * Initializes a property: this stand-in keeps its type (an IClass or an IDatatype), name, upper bound (-1 for
+     * unbounded), opposite (whose own opposite is set to this property when it has none yet), containment and comment;
+     * the other arguments are not interpreted.
      */
     public void initIProperty(IProperty property, IModelElement type, String name, Object defaultValue,
             int lowerBound, int upperBound, IProperty oppositeProperty, boolean isContainment, int containerFlag,
@@ -177,9 +168,7 @@ public abstract class IPackageImpl implements IPackage {
             String comment, boolean isTransient, boolean isVolatile, boolean isDerived, boolean isReadOnly,
             boolean isEncrypted, boolean isDeprecated, IProperty substitutedProperty) {
         IPropertyImpl p = (IPropertyImpl) property;
-        p.init(type, name, defaultValue, lowerBound, upperBound, oppositeProperty, isContainment,
-                containerFlag == IS_YES, referenceScope, redefinedPropertyName, redefine == IS_REDEFINABLE, comment,
-                substitutedProperty);
+        p.init(type, name, upperBound, oppositeProperty, isContainment, comment);
         if (oppositeProperty instanceof IPropertyImpl && oppositeProperty.getOppositeProperty() == null) {
             ((IPropertyImpl) oppositeProperty).setOppositeProperty(p);
         }
