@@ -17,10 +17,6 @@ public class InvalidCharactersImpl extends IObjectImpl {
         iSetIClass(AnnotationIPackage.I_INSTANCE.getInvalidCharactersIClass());
     }
 
-    public String getCharacters() {
-        return characters;
-    }
-
     public void setCharacters(String value) {
         characters = value;
     }

@@ -17,10 +17,6 @@ public class ReservedKeywordsImpl extends IObjectImpl {
         iSetIClass(AnnotationIPackage.I_INSTANCE.getReservedKeywordsIClass());
     }
 
-    public String getKeywords() {
-        return keywords;
-    }
-
     public void setKeywords(String value) {
         keywords = value;
     }

@@ -6,34 +6,15 @@ import com.valmeto.imf.icore.IEnumerationLiteral;
 import com.valmeto.imf.icore.IPackage;
 import com.valmeto.imf.icore.internal.IEnumerationInternal;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
-/** An enumeration of a package with its literals. */
+/** An enumeration of a package (its literals are the Java enum's; this stand-in does not keep them). */
 public class IEnumerationImpl extends IDatatypeImpl implements IEnumeration, IEnumerationInternal {
-
-    private final List<IEnumerationLiteral> literals = new ArrayList<IEnumerationLiteral>();
-    private IEnumerationLiteral defaultLiteral;
 
     IEnumerationImpl(int typeId, IPackage iPackage) {
         super(typeId, null, iPackage);
     }
 
-    public List<IEnumerationLiteral> getLiterals() {
-        return Collections.unmodifiableList(literals);
-    }
-
-    void addLiteral(IEnumerationLiteral literal) {
-        literals.add(literal);
-    }
-
-    public IEnumerationLiteral getDefaultLiteral() {
-        return defaultLiteral;
-    }
-
+    /** Not kept by this stand-in. */
     public void setDefaultLiteral(IEnumerationLiteral literal) {
-        this.defaultLiteral = literal;
     }
 
     @Override

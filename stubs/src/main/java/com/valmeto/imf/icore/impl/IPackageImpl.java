@@ -50,9 +50,7 @@ public abstract class IPackageImpl implements IPackage {
     private final List<Object> types = new ArrayList<Object>();
     private volatile IFactory factory;
     private String name;
-    private String nsPrefix = "";
     private String comment = "";
-    private String version = "";
     private String identity;
 
     protected IPackageImpl(IFactory factory) {
@@ -75,12 +73,8 @@ public abstract class IPackageImpl implements IPackage {
         this.name = name;
     }
 
-    public String getNsPrefix() {
-        return nsPrefix;
-    }
-
+    /** Not kept by this stand-in. */
     public void setNsPrefix(String nsPrefix) {
-        this.nsPrefix = nsPrefix;
     }
 
     public String getComment() {
@@ -91,12 +85,8 @@ public abstract class IPackageImpl implements IPackage {
         this.comment = comment;
     }
 
-    public String getVersion() {
-        return version;
-    }
-
+    /** Not kept by this stand-in. */
     public void setVersion(String version) {
-        this.version = version;
     }
 
     /** The identity of the package: its qualified name. */
@@ -182,10 +172,8 @@ public abstract class IPackageImpl implements IPackage {
 
     public IEnumerationLiteral addIEnumerationLiteral(IEnumeration iEnumeration, String name, int ordinal,
             String comment) {
-        IEnumerationImpl e = (IEnumerationImpl) iEnumeration;
-        IEnumerationLiteralImpl literal = new IEnumerationLiteralImpl(e, name, ordinal);
+        IEnumerationLiteralImpl literal = new IEnumerationLiteralImpl(name);
         literal.setComment(comment);
-        e.addLiteral(literal);
         return literal;
     }
 

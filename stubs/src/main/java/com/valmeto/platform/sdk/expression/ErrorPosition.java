@@ -34,14 +34,6 @@ public class ErrorPosition {
 		return new ErrorPosition(line, offset - lineStart + 1, offset);
 	}
 
-	public int getLine() {
-		return line;
-	}
-
-	public int getColumn() {
-		return column;
-	}
-
 	public int getOffset() {
 		return offset;
 	}
