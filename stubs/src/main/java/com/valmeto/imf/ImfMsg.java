@@ -29,11 +29,10 @@ public final class ImfMsg {
     public static final String THE_DATATYPE_type_IS_NOT_A_VALID_CLASSIFIER = "THE_DATATYPE_type_IS_NOT_A_VALID_CLASSIFIER";
     public static final String THE_VALUE_initialvalue_IS_NOT_A_VALID_ENUMERATOR_OF_type = "THE_VALUE_initialvalue_IS_NOT_A_VALID_ENUMERATOR_OF_type";
 
-    // keys used by this stand-in itself (seed registry, lists, annotations)
+    // keys used by this stand-in itself (seed registry, lists)
     public static final String THE_CLASS_class_IS_NOT_A_SEED_PROVIDER = "THE_CLASS_class_IS_NOT_A_SEED_PROVIDER";
     public static final String COULD_NOT_READ_SEED_field_OF_CLASS_class = "COULD_NOT_READ_SEED_field_OF_CLASS_class";
     public static final String THE_COLLECTION_collection_CANNOT_HOLD_NULL = "THE_COLLECTION_collection_CANNOT_HOLD_NULL";
-    public static final String THE_ELEMENT_element_CANNOT_HOLD_ANNOTATIONS = "THE_ELEMENT_element_CANNOT_HOLD_ANNOTATIONS";
 
     private static final Map<String, String> TEXTS = new HashMap<String, String>();
 
@@ -74,8 +73,6 @@ public final class ImfMsg {
                 "Could not read the seed field {0} of the class {1}.");
         TEXTS.put(THE_COLLECTION_collection_CANNOT_HOLD_NULL,
                 "The collection {0} cannot hold null.");
-        TEXTS.put(THE_ELEMENT_element_CANNOT_HOLD_ANNOTATIONS,
-                "The model element {0} cannot hold annotations.");
     }
 
     private ImfMsg() {

@@ -6,11 +6,5 @@ public interface IFactory {
 
     <T> T create(IClass iClass);
 
-    <T> T createProxy(IClass iClass, IIdentity identity);
-
-    Object datatypeFromString(IDatatype iDatatype, String value);
-
-    String datatypeToString(IDatatype iDatatype, Object value);
-
     IPackage getPackage();
 }

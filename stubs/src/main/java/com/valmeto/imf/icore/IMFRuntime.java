@@ -3,8 +3,6 @@ package com.valmeto.imf.icore;
 
 import com.valmeto.imf.icore.internal.IReflectiveObject;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -56,12 +54,8 @@ public final class IMFRuntime {
 
     /** Registers the package under its qualified name. */
     public void registerPackage(IPackage iPackage) {
-        String name = iPackage.getQualifiedName();
-        if (name == null) {
-            throw new IllegalArgumentException("a package without a qualified name cannot be registered: " + iPackage);
-        }
         synchronized (registryLock) {
-            packages.put(name, iPackage);
+            packages.put(iPackage.getQualifiedName(), iPackage);
         }
     }
 

@@ -10,25 +10,13 @@ public interface IObjectInfo {
 
     Object getContainer();
 
-    IProperty getContainmentProperty();
-
-    String getIdentityString();
-
     void setIdentityString(String identityString);
-
-    long getObjectId();
 
     void setObjectId(long objectId);
 
-    boolean isNew();
-
     void setNew(boolean isNew);
 
-    boolean isDirty();
-
     void setDirty(boolean isDirty);
-
-    boolean isDeleted();
 
     void setDeleted(boolean isDeleted);
 

@@ -15,8 +15,6 @@ public interface IPackage {
 
     IFactory getFactory();
 
-    String getGeneratedWithIMFVersion();
-
     void createPackageContents();
 
     void initializePackageContents();

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's IMF framework (com.valmeto.imf), which cannot be had: a small working replacement. */
+/* Stand-in for the maker's IMF modelling runtime (com.valmeto.imf), which cannot be had: a small working replacement. */
 package com.valmeto.imf.utils;
 
 import com.valmeto.imf.icore.IClass;
@@ -7,14 +7,10 @@ import com.valmeto.imf.icore.IObjectInfo;
 import com.valmeto.imf.icore.IProperty;
 import com.valmeto.imf.icore.internal.IReflectiveObject;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Helpers on model objects: creation, ids, persistence flags, containment, meta class and property values.
- * Objects that are not model objects (e.g. semantic adapters, which implement the model interfaces) are read and
- * written through their Java bean getters and setters.
  */
 public final class ObjectUtils {
 
@@ -42,8 +38,7 @@ public final class ObjectUtils {
 
     /** Gives the model object a fresh object id, unique in this runtime. */
     public static void assignObjectId(Object obj) {
-        IObjectInfo info = requireInfo(obj);
-        info.setObjectId(NEXT_OBJECT_ID.getAndIncrement());
+        IMFRuntime.getInstance().getIObjectInfo(obj).setObjectId(NEXT_OBJECT_ID.getAndIncrement());
     }
 
     /** Sets the dirty flag on the object and on each of its containers. */
@@ -67,12 +62,12 @@ public final class ObjectUtils {
 
     /** Sets the new flag of the object only. */
     public static void setNew(Object obj, boolean value) {
-        requireInfo(obj).setNew(value);
+        IMFRuntime.getInstance().getIObjectInfo(obj).setNew(value);
     }
 
     /** Sets the deleted flag of the object only. */
     public static void setDeleted(Object obj, boolean value) {
-        requireInfo(obj).setDeleted(value);
+        IMFRuntime.getInstance().getIObjectInfo(obj).setDeleted(value);
     }
 
     /** Returns the container of a model object, or null (also for null and non-model objects). */
@@ -116,76 +111,50 @@ public final class ObjectUtils {
     }
 
     /**
-     * Reads a property: reflectively for a model object, else through the bean getter named after the property.
+     * Reads a property: reflectively for a model object, else (a semantic adapter, which implements the model
+     * interface) through the getter named after the property.
      */
     public static Object getPropertyValue(Object obj, IProperty property) {
-        checkArguments(obj, property);
         if (obj instanceof IReflectiveObject) {
             return ((IReflectiveObject) obj).iGet(property);
         }
-        return getBeanValue(obj, property.getName());
-    }
-
-    /**
-     * Writes a property: reflectively for a model object, else through the bean setter named after the property.
-     */
-    public static void setPropertyValue(Object obj, IProperty property, Object value) {
-        checkArguments(obj, property);
-        if (obj instanceof IReflectiveObject) {
-            ((IReflectiveObject) obj).iSet(property, value);
-            return;
+        String name = property.getName();
+        try {
+            return obj.getClass().getMethod("get" + Character.toUpperCase(name.charAt(0)) + name.substring(1))
+                    .invoke(obj);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Cannot read the property " + name + " of " + obj, e);
         }
-        setBeanValue(obj, property.getName(), value);
+    }
+
+    /** Writes a property of a model object reflectively. */
+    public static void setPropertyValue(Object obj, IProperty property, Object value) {
+        ((IReflectiveObject) obj).iSet(property, value);
     }
 
     /**
-     * Returns the value of the property "name" of the object's meta class (the bean getName() for objects that are not
-     * model objects); null for null, or when the object has no name.
+     * Returns the value of the property "name" of the object's meta class; null for null and non-model objects, or
+     * when the object has no name.
      */
     public static String getName(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof IReflectiveObject)) {
             return null;
         }
-        Object value;
-        if (obj instanceof IReflectiveObject) {
-            IProperty nameProperty = getNameProperty((IReflectiveObject) obj);
-            if (nameProperty == null) {
-                return null;
-            }
-            value = ((IReflectiveObject) obj).iGet(nameProperty);
-        } else {
-            Method getter = findGetter(obj.getClass(), NAME_PROPERTY);
-            if (getter == null) {
-                return null;
-            }
-            value = invoke(getter, obj);
+        IProperty nameProperty = getNameProperty((IReflectiveObject) obj);
+        if (nameProperty == null) {
+            return null;
         }
+        Object value = ((IReflectiveObject) obj).iGet(nameProperty);
         return value == null ? null : value.toString();
     }
 
-    /**
-     * Sets the property "name" of the object's meta class (the bean setName(String) for objects that are not model
-     * objects).
-     */
+    /** Sets the property "name" of the model object's meta class. */
     public static void setName(Object obj, String name) {
-        if (obj == null) {
-            throw new IllegalArgumentException("Cannot set the name of a null object");
-        }
-        if (obj instanceof IReflectiveObject) {
-            IProperty nameProperty = getNameProperty((IReflectiveObject) obj);
-            if (nameProperty == null) {
-                throw new IllegalArgumentException("The class " + ((IReflectiveObject) obj).iGetIClass().getName()
-                        + " has no property '" + NAME_PROPERTY + "'");
-            }
-            ((IReflectiveObject) obj).iSet(nameProperty, name);
-            return;
-        }
-        setBeanValue(obj, NAME_PROPERTY, name);
+        ((IReflectiveObject) obj).iSet(getNameProperty((IReflectiveObject) obj), name);
     }
 
     private static IProperty getNameProperty(IReflectiveObject obj) {
-        IClass iClass = obj.iGetIClass();
-        return iClass == null ? null : iClass.getProperty(NAME_PROPERTY);
+        return obj.iGetIClass().getProperty(NAME_PROPERTY);
     }
 
     private static void setBit(CascadeType type, IObjectInfo info, boolean value) {
@@ -199,131 +168,6 @@ public final class ObjectUtils {
         case DELETED:
             info.setDeleted(value);
             break;
-        default:
-            throw new IllegalArgumentException("Unknown cascade type " + type);
         }
-    }
-
-    private static IObjectInfo requireInfo(Object obj) {
-        IObjectInfo info = IMFRuntime.getInstance().getIObjectInfo(obj);
-        if (info == null) {
-            throw new IllegalArgumentException("Not a model object: " + obj);
-        }
-        return info;
-    }
-
-    private static void checkArguments(Object obj, IProperty property) {
-        if (obj == null) {
-            throw new IllegalArgumentException("The object is null");
-        }
-        if (property == null) {
-            throw new IllegalArgumentException("The property is null");
-        }
-    }
-
-    // ---- Java bean access (for objects that are not model objects, e.g. adapters) ----
-
-    private static Object getBeanValue(Object obj, String propertyName) {
-        Method getter = findGetter(obj.getClass(), propertyName);
-        if (getter == null) {
-            throw new IllegalArgumentException("No getter for property '" + propertyName + "' in "
-                    + obj.getClass().getName());
-        }
-        return invoke(getter, obj);
-    }
-
-    private static void setBeanValue(Object obj, String propertyName, Object value) {
-        String setterName = "set" + capitalize(propertyName);
-        for (Method method : obj.getClass().getMethods()) {
-            if (method.getName().equals(setterName) && method.getParameterCount() == 1
-                    && accepts(method.getParameterTypes()[0], value)) {
-                invoke(method, obj, value);
-                return;
-            }
-        }
-        throw new IllegalArgumentException("No setter " + setterName + " accepting " + value + " in "
-                + obj.getClass().getName());
-    }
-
-    private static Method findGetter(Class<?> type, String propertyName) {
-        String capitalized = capitalize(propertyName);
-        for (String prefix : new String[] { "get", "is" }) {
-            try {
-                Method method = type.getMethod(prefix + capitalized);
-                if (method.getReturnType() != void.class) {
-                    return method;
-                }
-            } catch (NoSuchMethodException e) {
-                // try the next prefix
-            }
-        }
-        return null;
-    }
-
-    private static boolean accepts(Class<?> parameterType, Object value) {
-        if (value == null) {
-            return !parameterType.isPrimitive();
-        }
-        return box(parameterType).isInstance(value);
-    }
-
-    private static Class<?> box(Class<?> type) {
-        if (!type.isPrimitive()) {
-            return type;
-        }
-        if (type == boolean.class) {
-            return Boolean.class;
-        }
-        if (type == int.class) {
-            return Integer.class;
-        }
-        if (type == long.class) {
-            return Long.class;
-        }
-        if (type == double.class) {
-            return Double.class;
-        }
-        if (type == float.class) {
-            return Float.class;
-        }
-        if (type == short.class) {
-            return Short.class;
-        }
-        if (type == byte.class) {
-            return Byte.class;
-        }
-        return Character.class;
-    }
-
-    private static Object invoke(Method method, Object target, Object... args) {
-        try {
-            try {
-                return method.invoke(target, args);
-            } catch (IllegalAccessException e) {
-                // a public method of a class that is not public: open it
-                if (!method.trySetAccessible()) {
-                    throw e;
-                }
-                return method.invoke(target, args);
-            }
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException("Cannot call " + method + ": " + e.getMessage(), e);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new IllegalStateException("Call of " + method + " failed: " + cause, cause);
-        }
-    }
-
-    private static String capitalize(String name) {
-        if (name == null || name.isEmpty()) {
-            return name;
-        }
-        return Character.toUpperCase(name.charAt(0)) + name.substring(1);
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's IMF framework (com.valmeto.imf), which cannot be had: a small working replacement. */
+/* Stand-in for the maker's IMF modelling runtime (com.valmeto.imf), which cannot be had: a small working replacement. */
 package com.valmeto.imf.validation;
 
 import com.valmeto.imf.icore.IClass;

@@ -40,10 +40,6 @@ public final class AnnotationIPackageImpl extends IPackageImpl implements Annota
         }
     }
 
-    public String getGeneratedWithIMFVersion() {
-        return "9.5.0";
-    }
-
     public IClass getInvalidCharactersIClass() {
         return invalidCharactersIClass;
     }

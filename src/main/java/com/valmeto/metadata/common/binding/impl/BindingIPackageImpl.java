@@ -75,10 +75,6 @@ public final class BindingIPackageImpl extends IPackageImpl implements BindingIP
         }
     }
 
-    public String getGeneratedWithIMFVersion() {
-        return "9.5.0";
-    }
-
     public IClass getAbstractTargetIClass() {
         return abstractTargetIClass;
     }

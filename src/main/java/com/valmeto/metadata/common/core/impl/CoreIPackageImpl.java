@@ -44,10 +44,6 @@ public final class CoreIPackageImpl extends IPackageImpl implements CoreIPackage
         }
     }
 
-    public String getGeneratedWithIMFVersion() {
-        return "9.5.0";
-    }
-
     public IClass getNamedElementIClass() {
         return namedElementIClass;
     }

@@ -3,10 +3,7 @@ package com.valmeto.metadata.common.parameter.impl;
 import com.valmeto.core.exception.IllegalArgumentException;
 import com.valmeto.imf.ImfMsg;
 import com.valmeto.imf.icore.IClass;
-import com.valmeto.imf.icore.IDatatype;
-import com.valmeto.imf.icore.IIdentity;
 import com.valmeto.imf.icore.IPackage;
-import com.valmeto.imf.icore.exception.InstantiationException;
 import com.valmeto.imf.icore.impl.IFactoryImpl;
 import com.valmeto.imf.icore.internal.ITypeInternal;
 import com.valmeto.metadata.common.parameter.ParameterIFactory;
@@ -35,18 +32,6 @@ public class ParameterIFactoryImpl extends IFactoryImpl implements ParameterIFac
 			default:
 				throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER, iClass.getName());
 		}
-	}
-
-	public <T> T createProxy(IClass iClass, IIdentity identity) {
-		throw new InstantiationException(ImfMsg.PROXY_OBJECT_CANNOT_BE_CREATED_FOR_class_CLASS, new Object[] {iClass.getName()});
-	}
-
-	public Object datatypeFromString(IDatatype iDataType, String initialValue) {
-		throw new IllegalArgumentException(ImfMsg.THE_DATATYPE_type_IS_NOT_A_VALID_CLASSIFIER, iDataType.getName());
-	}
-
-	public String datatypeToString(IDatatype iDataType, Object value) {
-		throw new IllegalArgumentException(ImfMsg.THE_DATATYPE_type_IS_NOT_A_VALID_CLASSIFIER, iDataType.getName());
 	}
 
 	public UserDefinedParameter createUserDefinedParameter() {

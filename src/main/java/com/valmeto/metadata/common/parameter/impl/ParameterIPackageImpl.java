@@ -51,10 +51,6 @@ public final class ParameterIPackageImpl extends IPackageImpl implements Paramet
 		}
 	}
 
-	public String getGeneratedWithIMFVersion() {
-		return "9.5.0";
-	}
-
 	public IClass getParameterIClass() {
 		return parameterIClass;
 	}

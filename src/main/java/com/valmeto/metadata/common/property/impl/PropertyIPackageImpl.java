@@ -48,10 +48,6 @@ public final class PropertyIPackageImpl extends IPackageImpl implements Property
         }
     }
 
-    public String getGeneratedWithIMFVersion() {
-        return "9.5.0";
-    }
-
     public IClass getBoxedReceiverObjectIClass() {
         return boxedReceiverObjectIClass;
     }

@@ -48,10 +48,6 @@ public final class TaskIPackageImpl extends IPackageImpl implements TaskIPackage
 		}
 	}
 
-	public String getGeneratedWithIMFVersion() {
-		return "9.5.0";
-	}
-
 	public IClass getAbstractTaskIClass() {
 		return abstractTaskIClass;
 	}

@@ -37,10 +37,6 @@ public final class TypesIPackageImpl extends IPackageImpl implements TypesIPacka
         }
     }
 
-    public String getGeneratedWithIMFVersion() {
-        return "9.5.0";
-    }
-
     public IClass getTypeIClass() {
         return typeIClass;
     }

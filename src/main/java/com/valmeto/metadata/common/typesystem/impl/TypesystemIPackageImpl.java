@@ -38,10 +38,6 @@ public final class TypesystemIPackageImpl extends IPackageImpl implements Typesy
 		}
 	}
 
-	public String getGeneratedWithIMFVersion() {
-		return "9.5.0";
-	}
-
 	public IClass getDataTypeIClass() {
 		return dataTypeIClass;
 	}

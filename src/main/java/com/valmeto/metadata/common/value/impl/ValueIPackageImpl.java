@@ -47,10 +47,6 @@ public final class ValueIPackageImpl extends IPackageImpl implements ValueIPacka
         }
     }
 
-    public String getGeneratedWithIMFVersion() {
-        return "9.5.0";
-    }
-
     public IClass getRollupLiteralValueIClass() {
         return rollupLiteralValueIClass;
     }

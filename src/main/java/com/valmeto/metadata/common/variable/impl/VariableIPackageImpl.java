@@ -56,10 +56,6 @@ public final class VariableIPackageImpl extends IPackageImpl implements Variable
 		}
 	}
 
-	public String getGeneratedWithIMFVersion() {
-		return "9.5.0";
-	}
-
 	public IClass getVariableIClass() {
 		return variableIClass;
 	}

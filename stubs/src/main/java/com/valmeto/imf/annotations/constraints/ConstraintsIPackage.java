@@ -3,7 +3,6 @@ package com.valmeto.imf.annotations.constraints;
 
 import com.valmeto.imf.annotations.constraints.impl.ConstraintsIPackageImpl;
 import com.valmeto.imf.icore.IClass;
-import com.valmeto.imf.icore.IEnumeration;
 import com.valmeto.imf.icore.IPackage;
 
 /** The package of the constraint annotations put on model properties: Length, Pattern, Persistence. */
@@ -11,20 +10,13 @@ public interface ConstraintsIPackage extends IPackage {
 
     String I_NAME = "constraints";
 
-    String I_NS_PREFIX = "com.valmeto.imf.annotations";
-
     String I_QUALIFIED_NAME = "com.valmeto.imf.annotations.constraints";
 
     ConstraintsIPackage I_INSTANCE = ConstraintsIPackageImpl.init();
 
-    /** Length: lengthType, max, min. */
     IClass getLengthIClass();
 
-    /** Pattern: regex. */
     IClass getPatternIClass();
 
-    /** Persistence: size. */
     IClass getPersistenceIClass();
-
-    IEnumeration getLengthTypeIEnumeration();
 }

@@ -35,21 +35,8 @@ public abstract class IMFAbstractList<E> extends AbstractList<E> implements List
     private final ArrayList<E> elements = new ArrayList<E>();
 
     protected IMFAbstractList(IObjectInternal owner, IProperty property) {
-        if (property == null) {
-            throw new NullPointerException("property");
-        }
         this.owner = owner;
         this.property = property;
-    }
-
-    /** The object holding this list. */
-    public IObjectInternal getOwner() {
-        return owner;
-    }
-
-    /** The collection property this list is the value of. */
-    public IProperty getProperty() {
-        return property;
     }
 
     // ---------------------------------------------------------------- reading
@@ -102,22 +89,11 @@ public abstract class IMFAbstractList<E> extends AbstractList<E> implements List
         if (elements.contains(element)) {
             return;
         }
-        if (index < 0 || index > elements.size()) {
-            throw new IndexOutOfBoundsException("Index: " + index + ", Size: " + elements.size());
-        }
-        IObjectInternal contained = null;
-        if (property.isContainment()) {
-            contained = (IObjectInternal) element;
-            if (contained.iGetAggregator() != null) {
-                throw new UnsupportedOperationException(
-                        ImfMsg.getText(ImfMsg.CANNOT_MOVE_AGGREGATED_OBJECT_TO_CONTAINMENT));
-            }
-        }
         elements.add(index, element);
         modCount++;
-        if (contained != null) {
+        if (property.isContainment()) {
             // leaves its previous container (list or property) and gets this owner as container
-            contained.iSetContainer(owner, property);
+            ((IObjectInternal) element).iSetContainer(owner, property);
         } else {
             linkOpposite(element);
         }
@@ -129,19 +105,6 @@ public abstract class IMFAbstractList<E> extends AbstractList<E> implements List
         boolean changed = false;
         for (E e : new ArrayList<E>(c)) {
             changed |= add(e);
-        }
-        return changed;
-    }
-
-    @Override
-    public boolean addAll(int index, Collection<? extends E> c) {
-        int i = index;
-        boolean changed = false;
-        for (E e : new ArrayList<E>(c)) {
-            if (!contains(e)) {
-                add(i++, e);
-                changed = true;
-            }
         }
         return changed;
     }
@@ -163,29 +126,6 @@ public abstract class IMFAbstractList<E> extends AbstractList<E> implements List
         }
         remove(index);
         return true;
-    }
-
-    /**
-     * Replaces the element at the index: the old one is removed (released), the new one added.
-     * The new element must not stand elsewhere in the list.
-     */
-    @Override
-    public E set(int index, E e) {
-        E element = unwrap(e);
-        if (element == null) {
-            throw new NullPointerException(
-                    ImfMsg.getText(ImfMsg.THE_COLLECTION_collection_CANNOT_HOLD_NULL, property.getName()));
-        }
-        E old = elements.get(index);
-        if (old == element) {
-            return old;
-        }
-        if (elements.contains(element)) {
-            throw new IllegalArgumentException(element + " is already in the list of " + property.getName());
-        }
-        remove(index);
-        add(index, element);
-        return old;
     }
 
     /** Sorts the elements in place; the membership (and so containers and opposite ends) does not change. */

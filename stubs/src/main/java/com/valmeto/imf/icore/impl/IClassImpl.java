@@ -29,14 +29,13 @@ public class IClassImpl extends IModelElementImpl implements IClass, IClassInter
     }
 
     void init(String name, boolean isAbstract, int classKind, int referenceScope, boolean isPrimitive,
-            boolean isAnnotationClass, String comment) {
+            boolean isAnnotationClass) {
         setName(name);
         this.isAbstract = isAbstract;
         this.classKind = classKind;
         this.referenceScope = referenceScope;
         this.isPrimitive = isPrimitive;
         this.isAnnotationClass = isAnnotationClass;
-        setComment(comment);
     }
 
     synchronized void addOwnProperty(IPropertyImpl property) {

@@ -3,7 +3,6 @@ package com.valmeto.imf.icore.impl;
 
 import com.valmeto.imf.ImfMsg;
 import com.valmeto.imf.icore.IClass;
-import com.valmeto.imf.icore.IIdentity;
 import com.valmeto.imf.icore.IObjectInfo;
 import com.valmeto.imf.icore.IProperty;
 import com.valmeto.imf.icore.collection.IMFAbstractList;
@@ -18,7 +17,7 @@ import java.util.Map;
 
 /**
  * Base of every model object: its meta class, its runtime information (IObjectInfo), its container and
- * containment property, its substitute properties and its identity. The generated subclasses provide the
+ * containment property and its substitute properties. The generated subclasses keep their identity and provide the
  * reflective access (iGet, iSet, iHasItems, iInverseSet) for their own properties; the versions here
  * serve a class without properties and reject every property.
  */
@@ -35,8 +34,6 @@ public abstract class IObjectImpl implements IObjectInternal {
     private IProperty iObjContainmentProperty;
     private boolean iObjResolvingProxy;
     private Map<IProperty, Object> iObjSubstituteProperties;
-    private IIdentity iObjIdentity;
-    private Long iObjInternalId;
 
     public IObjectImpl() {
         iObjInfo = new IObjectInfoImpl(this);
@@ -85,34 +82,6 @@ public abstract class IObjectImpl implements IObjectInternal {
         return iObjInfo;
     }
 
-    // ---------------------------------------------------------------- identity (overridden by the generated classes)
-
-    public IIdentity iGetIdentity() {
-        return iObjIdentity;
-    }
-
-    public void iSetIdentity(IIdentity identity) {
-        performChecksBeforeSet();
-        this.iObjIdentity = identity;
-    }
-
-    public void iResetIdentity() {
-        this.iObjIdentity = null;
-    }
-
-    public long iGetInternalId() {
-        return iObjInternalId != null ? iObjInternalId.longValue() : 0L;
-    }
-
-    public void iSetInternalId(long id) {
-        performChecksBeforeSet(id);
-        this.iObjInternalId = Long.valueOf(id);
-    }
-
-    public void iResetInternalId() {
-        this.iObjInternalId = null;
-    }
-
     // ---------------------------------------------------------------- container
 
     public IReflectiveObject iGetContainer() {
@@ -141,10 +110,6 @@ public abstract class IObjectImpl implements IObjectInternal {
         IProperty oldProperty = iObjContainmentProperty;
         if (oldContainer == container && oldProperty == containmentProperty) {
             return;
-        }
-        if (container != null && iGetAggregator() != null) {
-            throw new UnsupportedOperationException(
-                    ImfMsg.getText(ImfMsg.CANNOT_MOVE_AGGREGATED_OBJECT_TO_CONTAINMENT));
         }
         // leave the previous container
         if (oldContainer != null && oldProperty != null && !oldContainer.iIsProxy()) {

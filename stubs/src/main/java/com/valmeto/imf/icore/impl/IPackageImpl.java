@@ -1,7 +1,6 @@
 /* Stand-in for the maker's IMF modelling runtime (com.valmeto.imf), which cannot be had: a small working replacement. */
 package com.valmeto.imf.icore.impl;
 
-import com.valmeto.imf.ImfMsg;
 import com.valmeto.imf.icore.IClass;
 import com.valmeto.imf.icore.IEnumeration;
 import com.valmeto.imf.icore.IEnumerationLiteral;
@@ -50,8 +49,6 @@ public abstract class IPackageImpl implements IPackage {
     private final List<Object> types = new ArrayList<Object>();
     private volatile IFactory factory;
     private String name;
-    private String comment = "";
-    private String identity;
 
     protected IPackageImpl(IFactory factory) {
         this.factory = factory;
@@ -77,25 +74,16 @@ public abstract class IPackageImpl implements IPackage {
     public void setNsPrefix(String nsPrefix) {
     }
 
-    public String getComment() {
-        return comment;
-    }
-
+    /** Not kept by this stand-in. */
     public void setComment(String comment) {
-        this.comment = comment;
     }
 
     /** Not kept by this stand-in. */
     public void setVersion(String version) {
     }
 
-    /** The identity of the package: its qualified name. */
-    public String iGetIdentity() {
-        return identity;
-    }
-
+    /** Not kept by this stand-in: the package is known by its qualified name. */
     public void iSetIdentity(String qualifiedName) {
-        this.identity = qualifiedName;
     }
 
     public Collection<?> getTypes() {
@@ -143,13 +131,12 @@ public abstract class IPackageImpl implements IPackage {
     public void initIClass(IClass iClass, String name, boolean isAbstract, int classKind, int referenceScope,
             boolean isPrimitive, boolean isAnnotationClass, String comment, boolean isInterface, boolean isFinal,
             boolean isDeprecated) {
-        ((IClassImpl) iClass).init(name, isAbstract, classKind, referenceScope, isPrimitive, isAnnotationClass,
-                comment);
+        ((IClassImpl) iClass).init(name, isAbstract, classKind, referenceScope, isPrimitive, isAnnotationClass);
     }
 
     /**
      * Initializes a property: this stand-in keeps its type (an IClass or an IDatatype), name, upper bound (-1 for
-     * unbounded), opposite (whose own opposite is set to this property when it has none yet), containment and comment;
+     * unbounded), opposite (whose own opposite is set to this property when it has none yet) and containment;
      * the other arguments are not interpreted.
      */
     public void initIProperty(IProperty property, IModelElement type, String name, Object defaultValue,
@@ -158,7 +145,7 @@ public abstract class IPackageImpl implements IPackage {
             String comment, boolean isTransient, boolean isVolatile, boolean isDerived, boolean isReadOnly,
             boolean isEncrypted, boolean isDeprecated, IProperty substitutedProperty) {
         IPropertyImpl p = (IPropertyImpl) property;
-        p.init(type, name, upperBound, oppositeProperty, isContainment, comment);
+        p.init(type, name, upperBound, oppositeProperty, isContainment);
         if (oppositeProperty instanceof IPropertyImpl && oppositeProperty.getOppositeProperty() == null) {
             ((IPropertyImpl) oppositeProperty).setOppositeProperty(p);
         }
@@ -167,23 +154,15 @@ public abstract class IPackageImpl implements IPackage {
     public void initIEnumeration(IEnumeration iEnumeration, String name, String comment) {
         IEnumerationImpl e = (IEnumerationImpl) iEnumeration;
         e.setName(name);
-        e.setComment(comment);
     }
 
     public IEnumerationLiteral addIEnumerationLiteral(IEnumeration iEnumeration, String name, int ordinal,
             String comment) {
-        IEnumerationLiteralImpl literal = new IEnumerationLiteralImpl(name);
-        literal.setComment(comment);
-        return literal;
+        return new IEnumerationLiteralImpl(name);
     }
 
-    /** Puts the annotation object (a constraint etc.) on the element: see IModelElementImpl.getAnnotations(). */
+    /** Not kept by this stand-in: nothing in the plug-in reads the annotations (constraints) of an element. */
     public void addAnnotationToElement(IModelElement element, Object annotation) {
-        if (!(element instanceof IModelElementImpl)) {
-            throw new IllegalArgumentException(
-                    ImfMsg.getText(ImfMsg.THE_ELEMENT_element_CANNOT_HOLD_ANNOTATIONS, element));
-        }
-        ((IModelElementImpl) element).addAnnotation(annotation);
     }
 
     @Override

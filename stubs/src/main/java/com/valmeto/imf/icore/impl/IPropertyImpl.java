@@ -21,14 +21,12 @@ public class IPropertyImpl extends IModelElementImpl implements IProperty, IProp
         this.propertyId = propertyId;
     }
 
-    void init(IModelElement type, String name, int upperBound, IProperty oppositeProperty, boolean containment,
-            String comment) {
+    void init(IModelElement type, String name, int upperBound, IProperty oppositeProperty, boolean containment) {
         this.type = type;
         setName(name);
         this.upperBound = upperBound;
         this.oppositeProperty = oppositeProperty;
         this.containment = containment;
-        setComment(comment);
     }
 
     void setOppositeProperty(IProperty oppositeProperty) {

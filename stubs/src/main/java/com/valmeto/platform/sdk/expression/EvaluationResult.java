@@ -3,28 +3,26 @@ package com.valmeto.platform.sdk.expression;
 
 /**
  * The outcome of evaluating an expression: its value (Integer, String, Boolean, the date object of a DATE reference,
- * or null for NULL) and type, or the error that stopped validation or evaluation.
+ * or null for NULL), or the error that stopped validation or evaluation.
  */
 public class EvaluationResult {
 
 	private final boolean success;
 	private final Object value;
-	private final Type type;
 	private final String errorMessage;
 
-	private EvaluationResult(boolean success, Object value, Type type, String errorMessage) {
+	private EvaluationResult(boolean success, Object value, String errorMessage) {
 		this.success = success;
 		this.value = value;
-		this.type = type;
 		this.errorMessage = errorMessage;
 	}
 
-	static EvaluationResult value(Object value, Type type) {
-		return new EvaluationResult(true, value, type, null);
+	static EvaluationResult value(Object value) {
+		return new EvaluationResult(true, value, null);
 	}
 
 	static EvaluationResult error(String errorMessage) {
-		return new EvaluationResult(false, null, null, errorMessage);
+		return new EvaluationResult(false, null, errorMessage);
 	}
 
 	public boolean success() {
@@ -36,11 +34,6 @@ public class EvaluationResult {
 		return value;
 	}
 
-	/** The type of the value (as validation gives it); null when evaluation failed. */
-	public Type getType() {
-		return type;
-	}
-
 	/** Why the expression could not be evaluated; null on success. */
 	public String getErrorMessage() {
 		return errorMessage;
@@ -48,6 +41,6 @@ public class EvaluationResult {
 
 	@Override
 	public String toString() {
-		return success ? type + " " + value : "error: " + errorMessage;
+		return success ? String.valueOf(value) : "error: " + errorMessage;
 	}
 }

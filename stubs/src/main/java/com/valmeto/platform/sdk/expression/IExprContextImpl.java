@@ -1,17 +1,15 @@
 /* Stand-in for the maker's expression SDK (com.valmeto.platform.sdk.expression), which cannot be had: a small working replacement. */
 package com.valmeto.platform.sdk.expression;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A context holding declared references and their values.
+ * A context holding declared references and their types.
  */
 public class IExprContextImpl implements IExprContext {
 
 	private final Map<String, Type> declarations = new LinkedHashMap<String, Type>();
-	private final Map<String, Object> values = new HashMap<String, Object>();
 
 	public IExprContextImpl() {
 	}
@@ -21,18 +19,7 @@ public class IExprContextImpl implements IExprContext {
 	 * operand is expected and checked against its value when evaluated. Declaring a name again replaces its type.
 	 */
 	public void addVariable(String qualifiedName, Type type) {
-		if (qualifiedName == null || qualifiedName.isEmpty()) {
-			throw new IllegalArgumentException("A reference needs a name");
-		}
 		declarations.put(qualifiedName, type);
-	}
-
-	/** Sets the value a declared reference has during evaluation; null means no value (NULL). */
-	public void setValue(String qualifiedName, Object value) {
-		if (!declarations.containsKey(qualifiedName)) {
-			throw new IllegalArgumentException("Undeclared reference '" + qualifiedName + "'");
-		}
-		values.put(qualifiedName, value);
 	}
 
 	@Override
@@ -45,8 +32,9 @@ public class IExprContextImpl implements IExprContext {
 		return declarations.get(qualifiedName);
 	}
 
+	/** No value is set in this context: every reference is NULL when evaluated. */
 	@Override
 	public Object getValue(String qualifiedName) {
-		return values.get(qualifiedName);
+		return null;
 	}
 }

@@ -16,9 +16,6 @@ public class IExpressionImpl implements IExpression {
 	 * @param valueContext where the values of the references are looked up at evaluation (often the same context)
 	 */
 	public IExpressionImpl(IExprContext declarationContext, IExprContext valueContext) {
-		if (declarationContext == null || valueContext == null) {
-			throw new IllegalArgumentException("An expression needs a declaration and a value context");
-		}
 		this.declarationContext = declarationContext;
 		this.valueContext = valueContext;
 	}
@@ -50,11 +47,10 @@ public class IExpressionImpl implements IExpression {
 		try {
 			ExprParser.Node node = ExprParser.parse(text);
 			if (node == null) {
-				return EvaluationResult.value(null, Type.NULL);
+				return EvaluationResult.value(null);
 			}
-			Type type = node.check(declarationContext);
-			Object value = node.eval(valueContext);
-			return EvaluationResult.value(value, type != null ? type : ExprParser.typeOf(value));
+			node.check(declarationContext);
+			return EvaluationResult.value(node.eval(valueContext));
 		} catch (ExprParser.ExprException e) {
 			return EvaluationResult.error(e.format(text));
 		}

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's tools framework (com.valmeto.tools.core), which cannot be had: a small working replacement. */
+/* Stand-in for the maker's tools framework (com.valmeto.tools), which cannot be had: a small working replacement. */
 package com.valmeto.tools.core.change;
 
 import com.valmeto.imf.icore.IProperty;

@@ -22,11 +22,7 @@ public class Recycler<T>
 	 */
 	public Recycler(int capacity, RecycleFactory<T> factory)
 	{
-		if (factory == null)
-		{
-			throw new IllegalArgumentException("factory"); //-NLS-1$
-		}
-		this.capacity = Math.max(0, capacity);
+		this.capacity = capacity;
 		this.factory = factory;
 	}
 

@@ -28,9 +28,6 @@ public final class ExpressionUtils {
 	 */
 	public static ExpressionValidationResult validateExpression(IExprContext context, String expression, Object reserved,
 			boolean emptyNotAllowed, boolean constantNotAllowed, boolean aggregateAllowed, boolean booleanResultRequired) {
-		if (context == null) {
-			throw new IllegalArgumentException("An expression is validated against a context");
-		}
 		return new ExpressionValidationResult(IExpressionImpl.validate(context, expression));
 	}
 
