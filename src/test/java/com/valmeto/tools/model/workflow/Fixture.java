@@ -1,21 +1,28 @@
 package com.valmeto.tools.model.workflow;
 
+import com.valmeto.imf.icore.IProperty;
 import com.valmeto.imf.utils.AdapterUtils;
 import com.valmeto.imf.validation.Diagnostic;
 import com.valmeto.imf.validation.ObjectValidatorImpl;
+import com.valmeto.metadata.common.binding.BindingIFactory;
+import com.valmeto.metadata.common.binding.BoxedReceiverTaskInput;
+import com.valmeto.metadata.common.binding.RollupVariableTarget;
 import com.valmeto.metadata.common.parameter.ParameterIFactory;
 import com.valmeto.metadata.common.parameter.StringParameterValue;
 import com.valmeto.metadata.common.parameter.UserDefinedParameter;
+import com.valmeto.metadata.common.property.BoxedReceiverObject;
 import com.valmeto.metadata.common.task.CommandTask;
 import com.valmeto.metadata.common.task.EndTask;
 import com.valmeto.metadata.common.task.StartTask;
 import com.valmeto.metadata.common.variable.IntegerVariableValue;
 import com.valmeto.metadata.common.variable.UserVariable;
+import com.valmeto.metadata.common.variable.Variable;
 import com.valmeto.metadata.common.variable.VariableIFactory;
 import com.valmeto.metadata.common.workflow.TaskInstance;
 import com.valmeto.metadata.common.workflow.Workflow;
 import com.valmeto.metadata.common.workflow.WorkflowIFactory;
 import com.valmeto.metadata.seed.variable.VariableTypeSeed;
+import com.valmeto.tools.core.change.PropertyBasedObjectChange;
 import com.valmeto.tools.core.change.impl.ObjectChangeSinkImpl;
 import com.valmeto.tools.model.workflow.utils.WorkflowUtils;
 
@@ -100,6 +107,27 @@ public class Fixture
 		List<Diagnostic> diagnostics = new ArrayList<Diagnostic>();
 		new ObjectValidatorImpl().evaluateObject(object, diagnostics);
 		return diagnostics;
+	}
+
+	/** The properties recorded as changed for the object, in the order recorded. */
+	public static List<IProperty> changed(ObjectChangeSinkImpl sink, Object object)
+	{
+		return sink.getObjectChanges(object).stream().filter(PropertyBasedObjectChange.class::isInstance)
+			.flatMap(c -> ((PropertyBasedObjectChange) c).getPropertiesChanged().stream()).collect(Collectors.toList());
+	}
+
+	public static BoxedReceiverTaskInput boxed(BoxedReceiverObject receiver)
+	{
+		BoxedReceiverTaskInput input = BindingIFactory.I_INSTANCE.createBoxedReceiverTaskInput();
+		input.setBoxedReceiverObject(receiver);
+		return input;
+	}
+
+	public static RollupVariableTarget target(Variable variable)
+	{
+		RollupVariableTarget target = BindingIFactory.I_INSTANCE.createRollupVariableTarget();
+		target.setVariable(variable);
+		return target;
 	}
 
 	/** The constraint ids of the diagnostics, in order. */

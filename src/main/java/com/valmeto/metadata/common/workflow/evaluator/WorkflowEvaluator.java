@@ -324,13 +324,17 @@ public class WorkflowEvaluator implements Evaluator {
 			for (SequenceFlow sequenceFlow : instance.getOutgoingSequenceFlows()) {
 				SequenceFlowEdge edge = Graphs.addEdgeWithVertices(g, sequenceFlow.getFromInstance(),
 						sequenceFlow.getToInstance());
-				if (edge != null) edge.setSequenceFlow(sequenceFlow);
+				if (edge != null) {
+					edge.setSequenceFlow(sequenceFlow);
+				}
 			}
 
 			for (SequenceFlow sequenceFlow : instance.getIncomingSequenceFlows()) {
 				SequenceFlowEdge edge = Graphs.addEdgeWithVertices(g, sequenceFlow.getFromInstance(),
 						sequenceFlow.getToInstance());
-				if (edge != null) edge.setSequenceFlow(sequenceFlow);
+				if (edge != null) {
+					edge.setSequenceFlow(sequenceFlow);
+				}
 			}
 
 			if (instance.getOutgoingSequenceFlows().isEmpty() && instance.getIncomingSequenceFlows().isEmpty()) {

@@ -660,10 +660,6 @@ public class SemanticWorkflowImpl extends AbstractSemanticWorkflowImpl
     // Check for self link.
     if (fromInst.equals(toInst))
     {
-      if (errors != null)
-      {
-        errors.add(new ValidationError(Messages.WorkflowValidationUtils_NO_CYCLE_IN_WORKFLOW));
-      }
       return false;
     }
     // Check for link already being present.

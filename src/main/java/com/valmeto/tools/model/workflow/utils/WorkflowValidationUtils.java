@@ -55,11 +55,15 @@ public class WorkflowValidationUtils {
 		for (TaskInstance instance : workflow.getTaskInstances()) {
 			for (SequenceFlow sequenceFlow: instance.getOutgoingSequenceFlows()) {
 				SequenceFlowEdge edge = Graphs.addEdgeWithVertices(g, sequenceFlow.getFromInstance(), sequenceFlow.getToInstance());			
-				if (edge != null) edge.setSequenceFlow(sequenceFlow);
+				if (edge != null) {
+					edge.setSequenceFlow(sequenceFlow);
+				}
 			}
 			for (SequenceFlow sequenceFlow: instance.getIncomingSequenceFlows()) {
 				SequenceFlowEdge edge = Graphs.addEdgeWithVertices(g, sequenceFlow.getFromInstance(), sequenceFlow.getToInstance());
-				if (edge != null) edge.setSequenceFlow(sequenceFlow);
+				if (edge != null) {
+					edge.setSequenceFlow(sequenceFlow);
+				}
 			}
 			
 			//Make sure all task instances are vertices!

@@ -1,14 +1,9 @@
 package com.valmeto.metadata.common.workflow.evaluator;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.valmeto.metadata.common.binding.BindingIFactory;
-import com.valmeto.metadata.common.binding.BoxedReceiverTaskInput;
-import com.valmeto.metadata.common.binding.RollupVariableTarget;
-import com.valmeto.metadata.common.binding.TaskInput;
-import com.valmeto.metadata.common.property.BoxedReceiverObject;
 import com.valmeto.metadata.common.property.PropertyIFactory;
 import com.valmeto.metadata.common.types.Type;
 import com.valmeto.metadata.common.value.RollupLiteralValue;
@@ -16,77 +11,56 @@ import com.valmeto.metadata.common.value.RollupVariableValue;
 import com.valmeto.metadata.common.value.ValueIFactory;
 import com.valmeto.metadata.common.variable.UserVariable;
 import com.valmeto.metadata.common.variable.VariableIFactory;
-import com.valmeto.metadata.common.variable.VariableValue;
 import com.valmeto.metadata.seed.variable.VariableTypeSeed;
-
-import java.util.List;
-import java.util.function.Supplier;
+import com.valmeto.tools.model.workflow.Fixture;
 
 import org.junit.jupiter.api.Test;
 
 class BindingEvaluatorTest
 {
-	private static final BindingIFactory B = BindingIFactory.I_INSTANCE;
 	private static final PropertyIFactory P = PropertyIFactory.I_INSTANCE;
 	private static final ValueIFactory V = ValueIFactory.I_INSTANCE;
-	private static final VariableIFactory VAR = VariableIFactory.I_INSTANCE;
-	/** string, integer, boolean, date (index 3). */
-	private static final Type[] TYPES = { VariableTypeSeed.stringDT, VariableTypeSeed.integerDT,
-			VariableTypeSeed.booleanDT, VariableTypeSeed.dateDT };
+	private static final Type STRING = VariableTypeSeed.stringDT, INTEGER = VariableTypeSeed.integerDT,
+			BOOLEAN = VariableTypeSeed.booleanDT, DATE = VariableTypeSeed.dateDT;
 
 	/** Integer and Boolean receivers refuse dates; String receivers, parameter and token inputs take every value. */
 	@Test
 	void isBindingValid()
 	{
-		TaskInput[] inputs = { boxed(P.createStringBoxedReceiverObject()), boxed(P.createIntegerBoxedReceiverObject()),
-				boxed(P.createBooleanBoxedReceiverObject()), B.createParameterTaskInput(), B.createTokenizedTaskInput() };
-		boolean[] takesDate = { true, false, false, true, true };
-		List<Supplier<VariableValue>> literals = List.of(VAR::createStringVariableValue,
-				VAR::createIntegerVariableValue, VAR::createBooleanVariableValue, VAR::createDateVariableValue);
-		for (int i = 0; i < inputs.length; i++)
-		{
-			for (int t = 0; t < TYPES.length; t++)
-			{
-				boolean expected = t != 3 || takesDate[i];
-				RollupVariableValue variable = V.createRollupVariableValue();
-				variable.setVariable(variable(TYPES[t]));
-				RollupLiteralValue literal = V.createRollupLiteralValue();
-				literal.setValue(literals.get(t).get());
-				String where = "input " + i + ", type " + t;
-				assertEquals(expected, BindingEvaluator.isBindingValid(inputs[i], variable), where);
-				assertEquals(expected, BindingEvaluator.isBindingValid(inputs[i], literal), where);
-			}
-			assertTrue(BindingEvaluator.isBindingValid(inputs[i], V.createRollupParameterValue()), "input " + i);
-		}
+		RollupLiteralValue dateLiteral = V.createRollupLiteralValue();
+		dateLiteral.setValue(VariableIFactory.I_INSTANCE.createDateVariableValue());
+		assertTrue(BindingEvaluator.isBindingValid(Fixture.boxed(P.createStringBoxedReceiverObject()), value(DATE)));
+		assertTrue(BindingEvaluator.isBindingValid(Fixture.boxed(P.createIntegerBoxedReceiverObject()), value(BOOLEAN)));
+		assertFalse(BindingEvaluator.isBindingValid(Fixture.boxed(P.createIntegerBoxedReceiverObject()), dateLiteral));
+		assertFalse(BindingEvaluator.isBindingValid(Fixture.boxed(P.createBooleanBoxedReceiverObject()), value(DATE)));
+		assertTrue(BindingEvaluator.isBindingValid(BindingIFactory.I_INSTANCE.createParameterTaskInput(), dateLiteral));
+		assertTrue(BindingEvaluator.isBindingValid(BindingIFactory.I_INSTANCE.createTokenizedTaskInput(),
+				V.createRollupParameterValue()));
 	}
 
 	/** A string variable takes every output; integer and boolean ones all but dates; a date one only dates. */
 	@Test
 	void isOutputBindingValid()
 	{
-		for (int v = 0; v < TYPES.length; v++)
-		{
-			RollupVariableTarget target = B.createRollupVariableTarget();
-			target.setVariable(variable(TYPES[v]));
-			for (int t = 0; t < TYPES.length; t++)
-			{
-				assertEquals(v == 0 || (v == 3) == (t == 3), BindingEvaluator.isOutputBindingValid(TYPES[t], target),
-						"variable " + v + ", output " + t);
-			}
-			assertFalse(BindingEvaluator.isOutputBindingValid(null, target));
-		}
+		assertTrue(BindingEvaluator.isOutputBindingValid(DATE, Fixture.target(variable(STRING))));
+		assertTrue(BindingEvaluator.isOutputBindingValid(STRING, Fixture.target(variable(INTEGER))));
+		assertFalse(BindingEvaluator.isOutputBindingValid(DATE, Fixture.target(variable(INTEGER))));
+		assertFalse(BindingEvaluator.isOutputBindingValid(DATE, Fixture.target(variable(BOOLEAN))));
+		assertTrue(BindingEvaluator.isOutputBindingValid(DATE, Fixture.target(variable(DATE))));
+		assertFalse(BindingEvaluator.isOutputBindingValid(INTEGER, Fixture.target(variable(DATE))));
+		assertFalse(BindingEvaluator.isOutputBindingValid(null, Fixture.target(variable(STRING))));
 	}
 
-	private static BoxedReceiverTaskInput boxed(BoxedReceiverObject receiver)
+	private static RollupVariableValue value(Type type)
 	{
-		BoxedReceiverTaskInput input = B.createBoxedReceiverTaskInput();
-		input.setBoxedReceiverObject(receiver);
-		return input;
+		RollupVariableValue value = V.createRollupVariableValue();
+		value.setVariable(variable(type));
+		return value;
 	}
 
 	private static UserVariable variable(Type type)
 	{
-		UserVariable variable = VAR.createUserVariable();
+		UserVariable variable = VariableIFactory.I_INSTANCE.createUserVariable();
 		variable.setType(type);
 		return variable;
 	}

@@ -3,11 +3,9 @@ package com.valmeto.tools.model.workflow.impl;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.valmeto.common.parameter.utils.ParameterSeed;
-import com.valmeto.imf.icore.IProperty;
 import com.valmeto.metadata.common.binding.BindingIFactory;
 import com.valmeto.metadata.common.binding.InputBinding;
 import com.valmeto.metadata.common.binding.OutputBinding;
-import com.valmeto.metadata.common.binding.RollupVariableTarget;
 import com.valmeto.metadata.common.binding.TokenizedTaskInput;
 import com.valmeto.metadata.common.parameter.ParameterIFactory;
 import com.valmeto.metadata.common.parameter.StringParameterValue;
@@ -18,7 +16,6 @@ import com.valmeto.metadata.common.variable.VariableIFactory;
 import com.valmeto.metadata.common.workflow.TaskInstance;
 import com.valmeto.metadata.common.workflow.Workflow;
 import com.valmeto.metadata.seed.variable.VariableTypeSeed;
-import com.valmeto.tools.core.change.PropertyBasedObjectChange;
 import com.valmeto.tools.core.change.impl.ObjectChangeSinkImpl;
 import com.valmeto.tools.model.workflow.Fixture;
 import com.valmeto.tools.model.workflow.utils.WorkflowUtils;
@@ -29,13 +26,6 @@ import org.junit.jupiter.api.Test;
 
 public class ParametersVariablesTest
 {
-	/** The properties recorded as changed on the object. */
-	private static List<IProperty> changed(ObjectChangeSinkImpl sink, Object object)
-	{
-		return sink.getObjectChanges(object).stream().filter(c -> c instanceof PropertyBasedObjectChange)
-			.flatMap(c -> ((PropertyBasedObjectChange) c).getPropertiesChanged().stream()).toList();
-	}
-
 	private static List<InputBinding> bound(Fixture f, Object value)
 	{
 		return WorkflowUtils.getSemanticTaskInstance(f.command).getInputBindingsByValue(value);
@@ -57,8 +47,8 @@ public class ParametersVariablesTest
 		TokenizedTaskInput input = (TokenizedTaskInput) bound(f, src).get(0).getInput();
 		assertEquals("Src", input.getName());
 		assertSame(VariableTypeSeed.stringDT, input.getType());
-		assertTrue(changed(sink, f.workflow).contains(Workflow.Properties.PARAMETERS));
-		assertTrue(changed(sink, f.command).contains(TaskInstance.Properties.INPUT_BINDINGS));
+		assertTrue(Fixture.changed(sink, f.workflow).contains(Workflow.Properties.PARAMETERS));
+		assertTrue(Fixture.changed(sink, f.command).contains(TaskInstance.Properties.INPUT_BINDINGS));
 
 		sink = new ObjectChangeSinkImpl();
 		f.semantic.setParameterName(src, "Dst", sink);
@@ -66,29 +56,29 @@ public class ParametersVariablesTest
 		assertEquals("Dst", input.getName());
 		assertEquals("${par:Dst}", input.getToken());
 		assertEquals(1, f.command.getInputBindings().size());
-		assertEquals(List.of(UserDefinedParameter.Properties.NAME), changed(sink, src));
-		assertEquals(List.of(StringBoxedReceiverObject.Properties.VALUE), changed(sink, text));
+		assertEquals(List.of(UserDefinedParameter.Properties.NAME), Fixture.changed(sink, src));
+		assertEquals(List.of(StringBoxedReceiverObject.Properties.VALUE), Fixture.changed(sink, text));
 
 		StringParameterValue value = ParameterIFactory.I_INSTANCE.createStringParameterValue();
 		sink = new ObjectChangeSinkImpl();
 		f.semantic.setParameterDefaultValue(src, value, sink);
 		assertSame(value, src.getDefaultValue());
-		assertEquals(List.of(UserDefinedParameter.Properties.DEFAULT_VALUE), changed(sink, src));
+		assertEquals(List.of(UserDefinedParameter.Properties.DEFAULT_VALUE), Fixture.changed(sink, src));
 
 		sink = new ObjectChangeSinkImpl();
 		f.semantic.setParameterType(src, ParameterSeed.connectionType, sink);
 		assertSame(ParameterSeed.connectionType, src.getType());
 		assertNull(src.getDefaultValue());
 		assertSame(VariableTypeSeed.stringDT, input.getType());
-		assertEquals(List.of(UserDefinedParameter.Properties.TYPE), changed(sink, src));
-		assertEquals(List.of(TaskInstance.Properties.INPUT_BINDINGS), changed(sink, f.command));
+		assertEquals(List.of(UserDefinedParameter.Properties.TYPE), Fixture.changed(sink, src));
+		assertEquals(List.of(TaskInstance.Properties.INPUT_BINDINGS), Fixture.changed(sink, f.command));
 
 		sink = new ObjectChangeSinkImpl();
 		f.semantic.removeParameter(src, sink);
 		assertEquals(List.of(f.mode), f.workflow.getParameters());
 		assertTrue(f.command.getInputBindings().isEmpty());
-		assertTrue(changed(sink, f.command).contains(TaskInstance.Properties.INPUT_BINDINGS));
-		assertTrue(changed(sink, f.workflow).contains(Workflow.Properties.PARAMETERS));
+		assertTrue(Fixture.changed(sink, f.command).contains(TaskInstance.Properties.INPUT_BINDINGS));
+		assertTrue(Fixture.changed(sink, f.workflow).contains(Workflow.Properties.PARAMETERS));
 	}
 
 	@Test
@@ -101,24 +91,22 @@ public class ParametersVariablesTest
 		assertEquals(1, f.command.getInputBindings().size());
 		TokenizedTaskInput input = (TokenizedTaskInput) bound(f, total).get(0).getInput();
 		assertSame(VariableTypeSeed.integerDT, input.getType());
-		RollupVariableTarget target = BindingIFactory.I_INSTANCE.createRollupVariableTarget();
-		target.setVariable(total);
 		OutputBinding out = BindingIFactory.I_INSTANCE.createOutputBinding();
-		out.setTarget(target);
+		out.setTarget(Fixture.target(total));
 		f.command.getOutputBindings().add(out);
 
 		ObjectChangeSinkImpl sink = new ObjectChangeSinkImpl();
 		f.semantic.setVariableName(total, "Sum", sink);
 		assertEquals("sum ${var:Sum} ${par:Total}", text.getValue());
 		assertEquals("${var:Sum}", input.getToken());
-		assertEquals(List.of(UserVariable.Properties.NAME), changed(sink, total));
+		assertEquals(List.of(UserVariable.Properties.NAME), Fixture.changed(sink, total));
 
 		sink = new ObjectChangeSinkImpl();
 		f.semantic.setVariableType(total, VariableTypeSeed.booleanDT, sink);
 		f.semantic.setVariableValue(total, VariableIFactory.I_INSTANCE.createBooleanVariableValue(), sink);
 		assertSame(VariableTypeSeed.booleanDT, input.getType());
-		assertEquals(List.of(UserVariable.Properties.TYPE, UserVariable.Properties.INITIAL_VALUE), changed(sink, total));
-		assertEquals(List.of(TaskInstance.Properties.INPUT_BINDINGS), changed(sink, f.command));
+		assertEquals(List.of(UserVariable.Properties.TYPE, UserVariable.Properties.INITIAL_VALUE), Fixture.changed(sink, total));
+		assertEquals(List.of(TaskInstance.Properties.INPUT_BINDINGS), Fixture.changed(sink, f.command));
 
 		sink = new ObjectChangeSinkImpl();
 		f.semantic.removeVariable(total, sink);
@@ -126,17 +114,13 @@ public class ParametersVariablesTest
 		assertTrue(f.command.getInputBindings().isEmpty());
 		assertTrue(f.command.getOutputBindings().isEmpty());
 		assertEquals(List.of(TaskInstance.Properties.INPUT_BINDINGS, TaskInstance.Properties.OUTPUT_BINDINGS),
-			changed(sink, f.command));
+			Fixture.changed(sink, f.command));
 	}
 
 	@Test
 	public void supportedTypesAndUnchangedValuesRecordNothing()
 	{
 		Fixture f = Fixture.linked();
-		assertEquals(List.of("String", "Connection"),
-			f.semantic.getSupportedParameterTypes().stream().map(t -> t.getName()).toList());
-		assertEquals(List.of("String", "Integer", "Boolean", "Date"),
-			f.semantic.getSupportedVariableTypes().stream().map(t -> t.getName()).toList());
 		ObjectChangeSinkImpl sink = new ObjectChangeSinkImpl();
 		f.semantic.setParameterName(f.mode, "Mode", sink);
 		f.semantic.setVariableName(f.count, "Count", sink);

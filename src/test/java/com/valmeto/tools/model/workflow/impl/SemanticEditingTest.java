@@ -2,7 +2,6 @@ package com.valmeto.tools.model.workflow.impl;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.valmeto.imf.icore.IProperty;
 import com.valmeto.metadata.common.task.CommandTask;
 import com.valmeto.metadata.common.task.EndTask;
 import com.valmeto.metadata.common.task.StartTask;
@@ -22,7 +21,6 @@ import com.valmeto.tools.validation.ValidationError;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -54,7 +52,7 @@ class SemanticEditingTest
 		assertEquals(List.of(flow), cmd.getIncomingSequenceFlows());
 		assertEquals(List.of(flow), change(sink, start, FromSequenceFlowsObjectChange.class).getAddedElements());
 		assertEquals(List.of(flow), change(sink, cmd, ToSequenceFlowsObjectChange.class).getAddedElements());
-		assertTrue(properties(sink, f.workflow).contains(Workflow.Properties.TASK_INSTANCES));
+		assertTrue(Fixture.changed(sink, f.workflow).contains(Workflow.Properties.TASK_INSTANCES));
 	}
 
 	@Test
@@ -69,8 +67,8 @@ class SemanticEditingTest
 		assertRefused(f, a, f.end, "Only one incoming link is allowed on the task instance: End");
 		// a duplicate of Start -> Cmd: refused as a second outgoing link, with no further message
 		assertRefused(f, f.start, f.command, "Only one outgoing link is allowed from the task instance: Start");
-		assertRefused(f, a, a, cycle);
-		assertFalse(f.semantic.canLink(a, a, null));
+		// a self link is refused without a message
+		assertRefused(f, a, a);
 
 		List<ValidationError> errors = new ArrayList<ValidationError>();
 		assertTrue(f.semantic.canLink(a, b, errors));
@@ -99,7 +97,7 @@ class SemanticEditingTest
 		assertEquals(List.of(), f.end.getIncomingSequenceFlows());
 		assertEquals(List.of(out), change(sink, f.end, ToSequenceFlowsObjectChange.class).getRemovedElements());
 		assertSame(start2, f.workflow.getFirstInstance());
-		assertTrue(properties(sink, f.workflow).contains(Workflow.Properties.FIRST_INSTANCE));
+		assertTrue(Fixture.changed(sink, f.workflow).contains(Workflow.Properties.FIRST_INSTANCE));
 		List<TaskInstance> removed = sink.getObjectChanges(f.workflow).stream()
 			.filter(InstancesObjectChange.class::isInstance)
 			.flatMap(c -> ((InstancesObjectChange) c).getRemovedElements().stream()).collect(Collectors.toList());
@@ -122,8 +120,8 @@ class SemanticEditingTest
 		assertEquals("Build", f.commandTask().getName());
 		assertEquals("Start_to_Build", in.getName());
 		assertEquals("Done", out.getName());
-		assertTrue(properties(sink, f.command).contains(TaskInstance.Properties.NAME));
-		assertTrue(properties(sink, in).contains(SequenceFlow.Properties.NAME));
+		assertTrue(Fixture.changed(sink, f.command).contains(TaskInstance.Properties.NAME));
+		assertTrue(Fixture.changed(sink, in).contains(SequenceFlow.Properties.NAME));
 		assertEquals(List.of(), sink.getObjectChanges(out));
 	}
 
@@ -136,12 +134,12 @@ class SemanticEditingTest
 		ObjectChangeSinkImpl sink = new ObjectChangeSinkImpl();
 		WorkflowUtils.getSemanticSequenceFlow(second).setCondition("$var:Count > 3", sink);
 		assertEquals("$var:Count > 3", second.getCondition());
-		assertTrue(properties(sink, second).contains(SequenceFlow.Properties.CONDITION));
+		assertTrue(Fixture.changed(sink, second).contains(SequenceFlow.Properties.CONDITION));
 
 		WorkflowUtils.getSemanticTaskInstance(f.command).setSequenceFlowIndex(second, 0, sink);
 		assertEquals(List.of(second, first), f.command.getOutgoingSequenceFlows());
-		assertTrue(properties(sink, f.command).contains(TaskInstance.Properties.OUTGOING_SEQUENCE_FLOWS));
-		assertTrue(properties(sink, f.workflow).contains(Workflow.Properties.TASK_INSTANCES));
+		assertTrue(Fixture.changed(sink, f.command).contains(TaskInstance.Properties.OUTGOING_SEQUENCE_FLOWS));
+		assertTrue(Fixture.changed(sink, f.workflow).contains(Workflow.Properties.TASK_INSTANCES));
 	}
 
 	@Test
@@ -170,11 +168,11 @@ class SemanticEditingTest
 		}
 	}
 
-	private static void assertRefused(Fixture f, TaskInstance from, TaskInstance to, String message)
+	private static void assertRefused(Fixture f, TaskInstance from, TaskInstance to, String... messages)
 	{
 		List<ValidationError> errors = new ArrayList<ValidationError>();
 		assertFalse(f.semantic.canLink(from, to, errors), from.getName() + " -> " + to.getName());
-		assertEquals(List.of(message), errors.stream().map(ValidationError::getMessage).collect(Collectors.toList()));
+		assertEquals(List.of(messages), errors.stream().map(ValidationError::getMessage).collect(Collectors.toList()));
 	}
 
 	/** The one change of the given kind recorded for the object. */
@@ -191,12 +189,5 @@ class SemanticEditingTest
 	{
 		return sink.getObjectChanges(object).stream().filter(c -> c.getClass() == PropertyBasedObjectChangeImpl.class)
 			.map(PropertyBasedObjectChange.class::cast).findFirst().orElseThrow();
-	}
-
-	/** All properties recorded as changed for the object. */
-	private static Set<IProperty> properties(ObjectChangeSinkImpl sink, Object object)
-	{
-		return sink.getObjectChanges(object).stream().filter(PropertyBasedObjectChange.class::isInstance)
-			.flatMap(c -> ((PropertyBasedObjectChange) c).getPropertiesChanged().stream()).collect(Collectors.toSet());
 	}
 }

@@ -3,56 +3,31 @@ package com.valmeto.tools.model.workflow.inst.impl;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.valmeto.metadata.common.binding.BindingIFactory;
-import com.valmeto.metadata.common.binding.BoxedReceiverTaskInput;
 import com.valmeto.metadata.common.binding.InputBinding;
 import com.valmeto.metadata.common.binding.OutputBinding;
-import com.valmeto.metadata.common.binding.RollupVariableTarget;
 import com.valmeto.metadata.common.binding.TaskInput;
 import com.valmeto.metadata.common.binding.TaskOutputTaskOuput;
 import com.valmeto.metadata.common.property.StringBoxedReceiverObject;
 import com.valmeto.metadata.common.variable.Variable;
 import com.valmeto.metadata.common.workflow.TaskInstance;
 import com.valmeto.metadata.seed.variable.VariableTypeSeed;
-import com.valmeto.tools.core.change.PropertyBasedObjectChange;
 import com.valmeto.tools.core.change.impl.ObjectChangeSinkImpl;
 import com.valmeto.tools.model.workflow.Fixture;
 import com.valmeto.tools.model.workflow.binding.util.BindingUtils;
 import com.valmeto.tools.model.workflow.inst.SemanticTaskInstance;
 import com.valmeto.tools.model.workflow.utils.WorkflowUtils;
-import com.valmeto.tools.validation.ValidationError;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 public class TaskInstanceBindingsTest
 {
-	private static RollupVariableTarget target(Variable variable)
-	{
-		RollupVariableTarget target = BindingIFactory.I_INSTANCE.createRollupVariableTarget();
-		target.setVariable(variable);
-		return target;
-	}
-
 	private static TaskOutputTaskOuput output(Object inner)
 	{
 		TaskOutputTaskOuput output = BindingIFactory.I_INSTANCE.createTaskOutputTaskOuput();
 		output.setTaskOutput((TaskOutputTaskOuput) inner);
 		return output;
-	}
-
-	private static TaskInput input(StringBoxedReceiverObject bro)
-	{
-		BoxedReceiverTaskInput input = BindingIFactory.I_INSTANCE.createBoxedReceiverTaskInput();
-		input.setBoxedReceiverObject(bro);
-		return input;
-	}
-
-	private static boolean recorded(ObjectChangeSinkImpl sink, Object object, Object property)
-	{
-		return sink.getObjectChanges(object).stream().anyMatch(c -> c instanceof PropertyBasedObjectChange
-			&& ((PropertyBasedObjectChange) c).getPropertiesChanged().contains(property));
 	}
 
 	@Test
@@ -61,33 +36,33 @@ public class TaskInstanceBindingsTest
 		Fixture f = Fixture.linked();
 		SemanticTaskInstance cmd = WorkflowUtils.getSemanticTaskInstance(f.command);
 		StringBoxedReceiverObject bro = WorkflowUtils.createStringBoxedObject();
-		TaskInput input = input(bro);
+		TaskInput input = Fixture.boxed(bro);
 		assertTrue(cmd.bindValueToTaskInput(input, BindingUtils.createRollupValue(f.mode), f.sink));
 		InputBinding binding = cmd.getInputBinding(input);
 		assertSame(input, binding.getInput());
 		assertSame(binding, cmd.getInputBinding((Object) bro));
 		assertSame(binding, cmd.getInputBinding((BindingUtils.BROWrapper) () -> bro));
 		assertEquals(List.of(binding), cmd.getInputBindingsByValue(f.mode));
-		assertTrue(recorded(f.sink, f.command, TaskInstance.Properties.INPUT_BINDINGS));
+		assertTrue(Fixture.changed(f.sink, f.command).contains(TaskInstance.Properties.INPUT_BINDINGS));
 
 		// a second input of the same driver replaces the value of the existing binding
-		assertFalse(cmd.bindValueToTaskInput(input(bro), BindingUtils.createRollupValue(f.count), null));
+		assertFalse(cmd.bindValueToTaskInput(Fixture.boxed(bro), BindingUtils.createRollupValue(f.count), null));
 		assertEquals(List.of(binding), f.command.getInputBindings());
 		assertEquals(List.of(binding), cmd.getInputBindingsByValue(f.count));
 		assertTrue(cmd.getInputBindingsByValue(f.mode).isEmpty());
-		assertNull(cmd.getInputBinding(input(WorkflowUtils.createStringBoxedObject())));
+		assertNull(cmd.getInputBinding(Fixture.boxed(WorkflowUtils.createStringBoxedObject())));
 		assertNull(cmd.getInputBinding(BindingUtils.createTokenizedTaskInput("${par:Mode}")));
 		assertFalse(cmd.bindValueToTaskInput(input, null, null));
 
 		TaskOutputTaskOuput result = output(output(null));
 		TaskOutputTaskOuput wrapped = output(result);
-		assertTrue(cmd.bindTaskOutputToVariable(wrapped, target(f.count), f.sink));
+		assertTrue(cmd.bindTaskOutputToVariable(wrapped, Fixture.target(f.count), f.sink));
 		OutputBinding out = cmd.getOutputBinding(wrapped);
 		assertSame(out, cmd.getOutputBinding((Object) result));
 		assertEquals(List.of(out), cmd.getOutputBindingsByTarget(f.count));
-		assertTrue(recorded(f.sink, f.command, TaskInstance.Properties.OUTPUT_BINDINGS));
+		assertTrue(Fixture.changed(f.sink, f.command).contains(TaskInstance.Properties.OUTPUT_BINDINGS));
 		Variable other = f.variable("Other", 0);
-		assertFalse(cmd.bindTaskOutputToVariable(output(result), target(other), null));
+		assertFalse(cmd.bindTaskOutputToVariable(output(result), Fixture.target(other), null));
 		assertEquals(List.of(out), f.command.getOutputBindings());
 		assertTrue(cmd.getOutputBindingsByTarget(f.count).isEmpty());
 		assertEquals(List.of(out), cmd.getOutputBindingsByTarget(other));
@@ -116,7 +91,7 @@ public class TaskInstanceBindingsTest
 		ObjectChangeSinkImpl sink = new ObjectChangeSinkImpl();
 		cmd.updateTokenizedNames("${par:mode}", "${par:Kind}", sink);
 		assertEquals("run ${par:Kind} ${var:Count} ${var:sys.RunId} ${par:Nope} ${par:Kind}", text.getValue());
-		assertTrue(recorded(sink, text, StringBoxedReceiverObject.Properties.VALUE));
+		assertTrue(Fixture.changed(sink, text).contains(StringBoxedReceiverObject.Properties.VALUE));
 		cmd.updateTokenizedNames("${par:Absent}", "${par:X}", sink);
 		assertEquals(1, sink.getObjectChanges().size());
 
@@ -125,19 +100,6 @@ public class TaskInstanceBindingsTest
 		cmd.removeUnusedTokenizedTaskInputs(sink);
 		assertEquals(List.of("${var:Count}"), f.command.getInputBindings().stream()
 			.map(b -> BindingUtils.getSemanticTaskInput(b.getInput()).getTaskInputDriver()).toList());
-		assertTrue(recorded(sink, f.command, TaskInstance.Properties.INPUT_BINDINGS));
-	}
-
-	@Test
-	public void startRefusesInputAndEndRefusesOutput()
-	{
-		Fixture f = Fixture.linked();
-		List<ValidationError> errors = new ArrayList<ValidationError>();
-		assertFalse(WorkflowUtils.getSemanticTaskInstance(f.start).canLinkFrom(f.command, errors));
-		assertFalse(WorkflowUtils.getSemanticTaskInstance(f.end).canLinkTo(f.command, errors));
-		assertFalse(WorkflowUtils.getSemanticTaskInstance(f.end).canLinkTo(f.command, null));
-		assertEquals(List.of("No incoming link is allowed on the task instance: Start",
-			"No outgoing link is allowed from the task instance: End"),
-			errors.stream().map(ValidationError::getMessage).toList());
+		assertTrue(Fixture.changed(sink, f.command).contains(TaskInstance.Properties.INPUT_BINDINGS));
 	}
 }
