@@ -2,8 +2,8 @@
 package com.valmeto.platform.sdk.expression;
 
 /**
- * The outcome of evaluating an expression: its value (Integer, String, Boolean, the date object of a DATE reference,
- * or null for NULL), or the error that stopped validation or evaluation.
+ * The outcome of evaluating an expression: its value (Integer, String, Boolean, the value the context gives a
+ * reference, or null for NULL), or the error that stopped validation or evaluation.
  */
 public class EvaluationResult {
 

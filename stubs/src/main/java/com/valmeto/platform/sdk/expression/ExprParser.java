@@ -3,8 +3,6 @@ package com.valmeto.platform.sdk.expression;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -410,7 +408,7 @@ final class ExprParser {
 		/** The static type of the node; null when unknown (a reference declared without a type). */
 		abstract Type check(IExprContext declarations) throws ExprException;
 
-		/** The value of the node: Integer, String, Boolean, a date object, or null. */
+		/** The value of the node: Integer, String, Boolean, the value the context gives a reference, or null. */
 		abstract Object eval(IExprContext values) throws ExprException;
 
 		abstract boolean isConstant();
@@ -441,8 +439,6 @@ final class ExprParser {
 	}
 
 	private static final class Reference extends Node {
-		private Type declaredType;
-
 		Reference(Token token) {
 			super(token);
 		}
@@ -453,24 +449,12 @@ final class ExprParser {
 				throw new ExprException(UNDECLARED, "'" + token.text + "' is not a declared variable or parameter",
 						token.offset);
 			}
-			declaredType = declarations.getType(token.text);
-			return declaredType;
+			return declarations.getType(token.text);
 		}
 
 		@Override
 		Object eval(IExprContext values) throws ExprException {
-			Object value = values.getValue(token.text);
-			if (value == null) {
-				return null;
-			}
-			Object converted = convert(value, declaredType);
-			if (converted == null) {
-				String expected = declaredType == null || declaredType == Type.NULL ? "an INT, BOOLEAN, DATE or string"
-						: "of type " + declaredType;
-				throw new ExprException(EVALUATION, "the value of '" + token.text + "' (" + value + ", a "
-						+ value.getClass().getName() + ") is not " + expected, token.offset);
-			}
-			return converted;
+			return values.getValue(token.text);
 		}
 
 		@Override
@@ -645,13 +629,6 @@ final class ExprParser {
 				throw new ExprException(MISMATCH, "operator '" + token.operator() + "' cannot be applied to the values "
 						+ l + " (" + tl + ") and " + r + " (" + tr + ")", token.offset);
 			}
-			if (tl == Type.DATE) {
-				try {
-					return ((Comparable) l).compareTo(r);
-				} catch (ClassCastException e) {
-					throw new ExprException(EVALUATION, "the dates " + l + " and " + r + " cannot be compared", token.offset);
-				}
-			}
 			return ((Comparable) l).compareTo(r);
 		}
 
@@ -701,38 +678,6 @@ final class ExprParser {
 			return Type.UNISTRING;
 		}
 		return Type.DATE;
-	}
-
-	private static boolean isDate(Object value) {
-		return value instanceof Date || value instanceof Calendar
-				|| (value instanceof java.time.temporal.Temporal && value instanceof Comparable);
-	}
-
-	/** The value of a reference as the expression sees it, or null when it does not fit the declared type. */
-	private static Object convert(Object value, Type declared) {
-		Object integer = null;
-		if (value instanceof Integer || value instanceof Long || value instanceof Short || value instanceof Byte
-				|| value instanceof BigInteger) {
-			BigInteger big = value instanceof BigInteger ? (BigInteger) value
-					: BigInteger.valueOf(((Number) value).longValue());
-			integer = big.bitLength() <= 31 ? Integer.valueOf(big.intValue()) : null;
-		}
-		Object string = value instanceof CharSequence || value instanceof Character ? value.toString() : null;
-		Object bool = value instanceof Boolean ? value : null;
-		Object date = isDate(value) ? value : null;
-		if (declared == null || declared == Type.NULL) {
-			return integer != null ? integer : string != null ? string : bool != null ? bool : date;
-		}
-		switch (declared) {
-		case INT:
-			return integer;
-		case BOOLEAN:
-			return bool;
-		case DATE:
-			return date;
-		default:
-			return string;
-		}
 	}
 
 	private static int asInt(Object value, Token op) throws ExprException {

@@ -16,7 +16,7 @@ public class IExprContextImpl implements IExprContext {
 
 	/**
 	 * Declares a reference. The type may be null: the reference is then of an unknown type, accepted wherever an
-	 * operand is expected and checked against its value when evaluated. Declaring a name again replaces its type.
+	 * operand is expected. Declaring a name again replaces its type.
 	 */
 	public void addVariable(String qualifiedName, Type type) {
 		declarations.put(qualifiedName, type);
