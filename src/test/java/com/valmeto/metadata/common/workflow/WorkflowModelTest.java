@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.valmeto.imf.icore.IMFRuntime;
 import com.valmeto.imf.icore.IProperty;
+import com.valmeto.imf.icore.exception.UnresolvedProxyException;
 import com.valmeto.imf.icore.internal.IReflectiveObject;
 import com.valmeto.imf.utils.ObjectUtils;
 import com.valmeto.metadata.common.task.AbstractTask;
 import com.valmeto.metadata.common.task.StartTask;
 import com.valmeto.metadata.common.user.UserIFactory;
 import com.valmeto.metadata.common.user.WorkflowUser;
+import com.valmeto.metadata.common.workflow.impl.SequenceFlowImpl;
 import com.valmeto.tools.model.workflow.utils.WorkflowUtils;
 
 import java.util.List;
@@ -131,6 +133,13 @@ class WorkflowModelTest
 		flow.setFromInstance(a);
 		flow.setFromInstance(null);
 		assertEquals(List.of(), a.getOutgoingSequenceFlows());
+	}
+
+	@Test
+	void anUnresolvedProxyRefusesASetEvenOfTheValueItHoldsBeforeLoading()
+	{
+		SequenceFlowImpl proxy = new SequenceFlowImpl(null);
+		assertThrows(UnresolvedProxyException.class, () -> proxy.setIsDefault(false));
 	}
 
 	@Test

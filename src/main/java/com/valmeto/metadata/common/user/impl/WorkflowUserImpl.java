@@ -64,15 +64,15 @@ public class WorkflowUserImpl extends com.valmeto.imf.icore.impl.IObjectImpl imp
 	
 	public void setGroup(boolean group){ 
 
-		if(this.group == group){
-            return;
-        }
-
 		if(this.iIsProxy() && !this.isResolvingProxy() && 
 				!this.resolveProxyUsingCallback()){
 	            throw new com.valmeto.imf.icore.exception.UnresolvedProxyException(
 	                ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
 		}
+
+		if(this.group == group){
+            return;
+        }
   
        
         
@@ -118,15 +118,15 @@ public class WorkflowUserImpl extends com.valmeto.imf.icore.impl.IObjectImpl imp
 	
 	public void setDisplayName(String displayName){ 
 
-		if(this.displayName.equals(displayName)){
-            return;
-        }
-
 		if(this.iIsProxy() && !this.isResolvingProxy() && 
 				!this.resolveProxyUsingCallback()){
 	            throw new com.valmeto.imf.icore.exception.UnresolvedProxyException(
 	                ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
 		}
+
+		if(this.displayName.equals(displayName)){
+            return;
+        }
   
        	if(displayName == null){
         	displayName = "";

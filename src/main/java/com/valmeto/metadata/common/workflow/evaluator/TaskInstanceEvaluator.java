@@ -238,8 +238,8 @@ public class TaskInstanceEvaluator implements Evaluator
             if (value instanceof RollupParameterValue) {
                 RollupParameterValue parameterValue = (RollupParameterValue) value;
                 Parameter parameter = parameterValue.getParameter();
-                Workflow workflow = (Workflow) ObjectUtils.getContainer(taskInstance);
-                if (workflow.getParameters().contains(parameter)) {
+                Object container = ObjectUtils.getContainer(taskInstance);
+                if (container instanceof Workflow && ((Workflow) container).getParameters().contains(parameter)) {
                     continue; // Ok, parameter defined in the workflow.
                 }
                 String message = WorkflowMsg.getText(
@@ -252,10 +252,12 @@ public class TaskInstanceEvaluator implements Evaluator
             } else if (value instanceof RollupVariableValue) {
                 RollupVariableValue variableValue = (RollupVariableValue) value;
                 Variable variable = variableValue.getVariable();
-                Workflow workflow = (Workflow) ObjectUtils.getContainer(taskInstance);
+                Object container = ObjectUtils.getContainer(taskInstance);
                 // gather workflow variables
                 List<Variable> variables = new ArrayList<Variable>();
-                variables.addAll(workflow.getWorkflowVariables());
+                if (container instanceof Workflow) {
+                    variables.addAll(((Workflow) container).getWorkflowVariables());
+                }
                 variables.addAll(WorkflowSystemVariableSeed.getNamespace().getVariables());
                 if (variables.contains(variable)) {
                     continue; // Ok variable defined in the workflow.
@@ -362,10 +364,12 @@ public class TaskInstanceEvaluator implements Evaluator
                 RollupVariableTarget variableTarget = (RollupVariableTarget) target;
                 variableTarget.getVariable().getType();
                 Variable variable = variableTarget.getVariable();
-                Workflow workflow = (Workflow) ObjectUtils.getContainer(taskInstance);
+                Object container = ObjectUtils.getContainer(taskInstance);
                 // gather workflow variables
                 List<Variable> variables = new ArrayList<Variable>();
-                variables.addAll(workflow.getWorkflowVariables());
+                if (container instanceof Workflow) {
+                    variables.addAll(((Workflow) container).getWorkflowVariables());
+                }
                 variables.addAll(WorkflowSystemVariableSeed.getNamespace().getVariables());
                 if (!variables.contains(variable)) {
                     String message = WorkflowMsg.getText(
@@ -413,6 +417,7 @@ public class TaskInstanceEvaluator implements Evaluator
 
         WorkflowExpression expression = new WorkflowExpression(variables, parameters);
         WorkflowExpressionValidationResult result = expression.validate(exprString);
+        expression.dispose();
         if (result == null) {
             return null;
         }

@@ -18,7 +18,7 @@ import com.valmeto.metadata.common.variable.Variable;
 import com.valmeto.metadata.common.workflow.SequenceFlow;
 import com.valmeto.metadata.common.workflow.TaskInstance;
 import com.valmeto.metadata.common.workflow.Workflow;
-import org.jgrapht.alg.ConnectivityInspector;
+import org.jgrapht.alg.shortestpath.DijkstraShortestPath;
 import org.jgrapht.alg.CycleDetector;
 import org.jgrapht.graph.DefaultDirectedGraph;
 import org.jgrapht.graph.DefaultEdge;
@@ -93,11 +93,11 @@ public class WorkflowEvaluator implements Evaluator {
 
 		List<TaskInstance> endTasks = getEndTasks(workflow);
 
-		ConnectivityInspector<TaskInstance, SequenceFlowEdge> inspector = new ConnectivityInspector<>(g);
+		DijkstraShortestPath<TaskInstance, SequenceFlowEdge> inspector = new DijkstraShortestPath<>(g);
 		boolean pathExists = false;
 		for (TaskInstance endTask : endTasks) {
 
-			if (inspector.pathExists(startTask,endTask)) {
+			if (inspector.getPath(startTask,endTask) != null) {
 				pathExists = true;
 				break;
 			}

@@ -43,13 +43,13 @@ public class RuntimeWorkflowCharacteristicImpl extends CharacteristicImpl implem
   }
 
   public void setEnableAutoRecovery(boolean enableAutoRecovery) {
-    if (this.enableAutoRecovery == enableAutoRecovery) {
-      return;
-    }
     if (this.iIsProxy() && !this.isResolvingProxy()) {
       if (!this.resolveProxyUsingCallback()) {
         throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
       }
+    }
+    if (this.enableAutoRecovery == enableAutoRecovery) {
+      return;
     }
     boolean oldVal = this.enableAutoRecovery;
     this.enableAutoRecovery = enableAutoRecovery;
@@ -69,13 +69,13 @@ public class RuntimeWorkflowCharacteristicImpl extends CharacteristicImpl implem
   }
 
   public void setEnableRecovery(boolean enableRecovery) {
-    if (this.enableRecovery == enableRecovery) {
-      return;
-    }
     if (this.iIsProxy() && !this.isResolvingProxy()) {
       if (!this.resolveProxyUsingCallback()) {
         throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
       }
+    }
+    if (this.enableRecovery == enableRecovery) {
+      return;
     }
     boolean oldVal = this.enableRecovery;
     this.enableRecovery = enableRecovery;
@@ -95,13 +95,13 @@ public class RuntimeWorkflowCharacteristicImpl extends CharacteristicImpl implem
   }
 
   public void setLoglevel(String loglevel) {
-    if (this.loglevel.equals(loglevel)) {
-      return;
-    }
     if (this.iIsProxy() && !this.isResolvingProxy()) {
       if (!this.resolveProxyUsingCallback()) {
         throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
       }
+    }
+    if (this.loglevel.equals(loglevel)) {
+      return;
     }
     String oldVal = this.loglevel;
     if (loglevel == null) {

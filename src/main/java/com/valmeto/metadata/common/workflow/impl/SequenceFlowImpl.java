@@ -56,13 +56,13 @@ public class SequenceFlowImpl extends NamedElementImpl implements SequenceFlow {
      * 
      */
     public void setCondition(String newCondition) {
-        if (condition.equals(newCondition)) {
-            return;
-        }
         if (iIsProxy() && !isResolvingProxy() && 
                 !resolveProxyUsingCallback()) {
             throw new UnresolvedProxyException(
                     ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
+        }
+        if (condition.equals(newCondition)) {
+            return;
         }
         String oldVal = condition;
         if (newCondition == null) newCondition = "";
@@ -125,7 +125,7 @@ public class SequenceFlowImpl extends NamedElementImpl implements SequenceFlow {
             if (oldVal == newVal) {
                 return;
             }
-            super.iSetContainer((IObjectInternal) newFromInstance,
+            super.iSetContainer((IObjectInternal) newVal,
                     TaskInstance.Properties.OUTGOING_SEQUENCE_FLOWS);
             IProperty iProperty = iGetIClass().getProperty("fromInstance");
             if (IMFRuntime.getInstance().isListenerActive()) {
@@ -165,13 +165,13 @@ public class SequenceFlowImpl extends NamedElementImpl implements SequenceFlow {
      * 
      */
     public void setIsDefault(boolean newIsDefault) {
-        if (isDefault == newIsDefault) {
-            return;
-        }
         if (iIsProxy() && !isResolvingProxy() && 
                 !resolveProxyUsingCallback()) {
             throw new UnresolvedProxyException(
                     ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
+        }
+        if (isDefault == newIsDefault) {
+            return;
         }
         boolean oldVal = isDefault;
         isDefault = newIsDefault;

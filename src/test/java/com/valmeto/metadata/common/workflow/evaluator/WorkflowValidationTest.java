@@ -101,6 +101,10 @@ public class WorkflowValidationTest
 		f.semantic.unlink(f.command, f.end, f.sink);
 		assertEquals(List.of("TASK_INSTANCE_NOT_CONNECTED", "END_TASK_WITH_NO_INCOMING_LINKS", "NO_PATH_FROM_START_TO_END"),
 				Fixture.ids(f.validate()));
+
+		// End reaches Start only against the direction of its flow
+		f.semantic.link(f.end, f.command, f.sink);
+		assertTrue(Fixture.ids(f.validate()).contains("NO_PATH_FROM_START_TO_END"));
 	}
 
 	@Test
