@@ -18,9 +18,9 @@ public class AnnotationIFactoryImpl extends CoreIFactoryImpl implements Annotati
             throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_DOESNOT_BELONG_TO_PACKAGE_package, iClass.getName(), getPackage().getName());
         }
         switch (((ITypeInternal) iClass).getTypeId()) {
-            case 0:
+            case AnnotationIPackageImpl.INVALID_CHARACTERS:
                 return (T) new InvalidCharactersImpl();
-            case 1:
+            case AnnotationIPackageImpl.RESERVED_KEYWORDS:
                 return (T) new ReservedKeywordsImpl();
             default:
                 return super.create(iClass);

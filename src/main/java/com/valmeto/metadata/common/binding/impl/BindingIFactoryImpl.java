@@ -25,19 +25,19 @@ public class BindingIFactoryImpl extends CoreIFactoryImpl implements BindingIFac
             throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_DOESNOT_BELONG_TO_PACKAGE_package, iClass.getName(), getPackage().getName());
         }
         switch (((ITypeInternal) iClass).getTypeId()) {
-            case 2:
+            case BindingIPackageImpl.BOXED_RECEIVER_TASK_INPUT:
                 return (T) createBoxedReceiverTaskInput();
-            case 3:
+            case BindingIPackageImpl.INPUT_BINDING:
                 return (T) createInputBinding();
-            case 4:
+            case BindingIPackageImpl.OUTPUT_BINDING:
                 return (T) createOutputBinding();
-            case 5:
+            case BindingIPackageImpl.PARAMETER_TASK_INPUT:
                 return (T) createParameterTaskInput();
-            case 6:
+            case BindingIPackageImpl.ROLLUP_VARIABLE_TARGET:
                 return (T) createRollupVariableTarget();
-            case 9:
+            case BindingIPackageImpl.TASK_OUTPUT_TASK_OUPUT:
                 return (T) createTaskOutputTaskOuput();
-            case 10:
+            case BindingIPackageImpl.TOKENIZED_TASK_INPUT:
                 return (T) createTokenizedTaskInput();
             default:
                 return super.create(iClass);

@@ -21,11 +21,11 @@ public class PropertyIFactoryImpl extends CoreIFactoryImpl implements PropertyIF
             throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_DOESNOT_BELONG_TO_PACKAGE_package, iClass.getName(), getPackage().getName());
         }
         switch (((ITypeInternal) iClass).getTypeId()) {
-            case 1:
+            case PropertyIPackageImpl.BOOLEAN_BOXED_RECEIVER_OBJECT:
                 return (T) createBooleanBoxedReceiverObject();
-            case 2:
+            case PropertyIPackageImpl.INTEGER_BOXED_RECEIVER_OBJECT:
                 return (T) createIntegerBoxedReceiverObject();
-            case 3:
+            case PropertyIPackageImpl.STRING_BOXED_RECEIVER_OBJECT:
                 return (T) createStringBoxedReceiverObject();
             default:
                 return super.create(iClass);

@@ -15,9 +15,6 @@ public class WorkflowUserImpl extends com.valmeto.imf.icore.impl.IObjectImpl imp
         WorkflowUser{
     
     private final static long serialVersionUID=-355567707870337872L;
-	
-	//index of the property currently being looked up in initIProperties
-    private static int PROPERTY_ID;
     
     ///////////////////////////////////////////////////////////////////////////////////////////
     //Property variables
@@ -599,18 +596,14 @@ public class WorkflowUserImpl extends com.valmeto.imf.icore.impl.IObjectImpl imp
     
     
     public static void initIProperties(){
-	    PROPERTY_ID = 0;
 	    Properties.GROUP = (IProperty) UserIPackage.I_INSTANCE.getWorkflowUserIClass().getAllProperties(true)
-		    .get(PROPERTY_ID);
-	PROPERTY_ID = 1;
+		    .get(UserIPackageImpl.WORKFLOW_USER__GROUP);
 	    Properties.DISPLAY_NAME = (IProperty) UserIPackage.I_INSTANCE.getWorkflowUserIClass().getAllProperties(true)
-		    .get(PROPERTY_ID);
-	PROPERTY_ID = 2;
+		    .get(UserIPackageImpl.WORKFLOW_USER__DISPLAY_NAME);
 	    Properties.NAMESPACE = (IProperty) UserIPackage.I_INSTANCE.getWorkflowUserIClass().getAllProperties(true)
-		    .get(PROPERTY_ID);
-	PROPERTY_ID = 3;
+		    .get(UserIPackageImpl.WORKFLOW_USER__NAMESPACE);
 	    Properties.USERNAME = (IProperty) UserIPackage.I_INSTANCE.getWorkflowUserIClass().getAllProperties(true)
-		    .get(PROPERTY_ID);
+		    .get(UserIPackageImpl.WORKFLOW_USER__USERNAME);
 }
 
 }

@@ -21,11 +21,11 @@ public class ValueIFactoryImpl extends CoreIFactoryImpl implements ValueIFactory
             throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_DOESNOT_BELONG_TO_PACKAGE_package, iClass.getName(), getPackage().getName());
         }
         switch (((ITypeInternal) iClass).getTypeId()) {
-            case 0:
+            case ValueIPackageImpl.ROLLUP_LITERAL_VALUE:
                 return (T) createRollupLiteralValue();
-            case 1:
+            case ValueIPackageImpl.ROLLUP_PARAMETER_VALUE:
                 return (T) createRollupParameterValue();
-            case 2:
+            case ValueIPackageImpl.ROLLUP_VARIABLE_VALUE:
                 return (T) createRollupVariableValue();
             default:
                 return super.create(iClass);

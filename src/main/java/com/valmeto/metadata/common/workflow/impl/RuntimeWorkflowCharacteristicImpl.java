@@ -407,8 +407,6 @@ public class RuntimeWorkflowCharacteristicImpl extends CharacteristicImpl implem
     return sb.toString();
   }
 
-  private static int PROPERTY_ID;
-
   private static final int PROPERTY_ID_enableAutoRecovery = 0;
 
   private static final int PROPERTY_ID_enableRecovery = 1;
@@ -418,16 +416,12 @@ public class RuntimeWorkflowCharacteristicImpl extends CharacteristicImpl implem
   private static final int PROPERTY_ID_loglevel$ = 3;
 
   public static void initIProperties() {
-    PROPERTY_ID = 0;
     RuntimeWorkflowCharacteristic.Properties.ENABLE_AUTO_RECOVERY = (IProperty) WorkflowIPackage.I_INSTANCE
         .getRuntimeWorkflowCharacteristicIClass().getAllProperties(true).get(PROPERTY_ID_enableAutoRecovery);
-    PROPERTY_ID = 1;
     RuntimeWorkflowCharacteristic.Properties.ENABLE_RECOVERY = (IProperty) WorkflowIPackage.I_INSTANCE
         .getRuntimeWorkflowCharacteristicIClass().getAllProperties(true).get(PROPERTY_ID_enableRecovery);
-    PROPERTY_ID = 2;
     RuntimeWorkflowCharacteristic.Properties.LOGLEVEL = (IProperty) WorkflowIPackage.I_INSTANCE
         .getRuntimeWorkflowCharacteristicIClass().getAllProperties(true).get(PROPERTY_ID_loglevel);
-    PROPERTY_ID = 3;
     RuntimeWorkflowCharacteristic.Properties.LOGLEVEL$ = (IProperty) WorkflowIPackage.I_INSTANCE
         .getRuntimeWorkflowCharacteristicIClass().getAllProperties(true).get(PROPERTY_ID_loglevel$);
   }

@@ -17,7 +17,6 @@ import com.valmeto.metadata.common.workflow.WorkflowIPackage;
 
 public class SequenceFlowImpl extends NamedElementImpl implements SequenceFlow {
     private static final long serialVersionUID = 895238258036036345L;
-    private static int         PROPERTY_ID;
     protected String      condition = "";
     protected boolean     isDefault = false;
     protected TaskInstance     toInstance;
@@ -93,7 +92,7 @@ public class SequenceFlowImpl extends NamedElementImpl implements SequenceFlow {
         }
         if ((super.iGetContainmentProperty() != null)
         && (super.iGetContainmentProperty().getOppositeProperty() != null)
-        && (((IPropertyInternal)super.iGetContainmentProperty().getOppositeProperty()).getPropertyId() == 3)) {
+        && (((IPropertyInternal)super.iGetContainmentProperty().getOppositeProperty()).getPropertyId() == WorkflowIPackageImpl.SEQUENCE_FLOW__FROM_INSTANCE)) {
                 return (TaskInstance)super.iGetContainer();
                 } else {
                     return null;
@@ -486,29 +485,24 @@ public class SequenceFlowImpl extends NamedElementImpl implements SequenceFlow {
      */
     public static void initIProperties() {
         /* Initialize property condition using its iPropertyId */ 
-        PROPERTY_ID = 2;
         SequenceFlow.Properties.CONDITION = (IProperty)
-                WorkflowIPackage.I_INSTANCE.getSequenceFlowIClass().getAllProperties(true).get(PROPERTY_ID);
+                WorkflowIPackage.I_INSTANCE.getSequenceFlowIClass().getAllProperties(true).get(WorkflowIPackageImpl.SEQUENCE_FLOW__CONDITION);
 
         /* Initialize property fromInstance using its iPropertyId */ 
-        PROPERTY_ID = 3;
         SequenceFlow.Properties.FROM_INSTANCE = (IProperty)
-                WorkflowIPackage.I_INSTANCE.getSequenceFlowIClass().getAllProperties(true).get(PROPERTY_ID);
+                WorkflowIPackage.I_INSTANCE.getSequenceFlowIClass().getAllProperties(true).get(WorkflowIPackageImpl.SEQUENCE_FLOW__FROM_INSTANCE);
 
         /* Initialize property isDefault using its iPropertyId */ 
-        PROPERTY_ID = 4;
         SequenceFlow.Properties.IS_DEFAULT = (IProperty)
-                WorkflowIPackage.I_INSTANCE.getSequenceFlowIClass().getAllProperties(true).get(PROPERTY_ID);
+                WorkflowIPackage.I_INSTANCE.getSequenceFlowIClass().getAllProperties(true).get(WorkflowIPackageImpl.SEQUENCE_FLOW__IS_DEFAULT);
 
         /* Initialize property name using its iPropertyId */ 
-        PROPERTY_ID = 5;
         SequenceFlow.Properties.NAME = (IProperty)
-                WorkflowIPackage.I_INSTANCE.getSequenceFlowIClass().getAllProperties(true).get(PROPERTY_ID);
+                WorkflowIPackage.I_INSTANCE.getSequenceFlowIClass().getAllProperties(true).get(WorkflowIPackageImpl.SEQUENCE_FLOW__NAME_);
 
         /* Initialize property toInstance using its iPropertyId */ 
-        PROPERTY_ID = 6;
         SequenceFlow.Properties.TO_INSTANCE = (IProperty)
-                WorkflowIPackage.I_INSTANCE.getSequenceFlowIClass().getAllProperties(true).get(PROPERTY_ID);
+                WorkflowIPackage.I_INSTANCE.getSequenceFlowIClass().getAllProperties(true).get(WorkflowIPackageImpl.SEQUENCE_FLOW__TO_INSTANCE);
 
     }
 

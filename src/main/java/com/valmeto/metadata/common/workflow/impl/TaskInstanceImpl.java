@@ -45,8 +45,6 @@ public class TaskInstanceImpl extends NamedElementImpl implements
 		iSetIClass(WorkflowIPackage.I_INSTANCE.getTaskInstanceIClass());
 	}
 
-	private static int PROPERTY_ID;
-
 	protected IMFAbstractList<SequenceFlow> incomingSequenceFlows;
 
 	public boolean hasIncomingSequenceFlows() {
@@ -542,29 +540,21 @@ public class TaskInstanceImpl extends NamedElementImpl implements
 	}
 
 	public static void initIProperties() {
-		PROPERTY_ID = 2;
 			TaskInstance.Properties.INCOMING_SEQUENCE_FLOWS = (IProperty) WorkflowIPackage.I_INSTANCE
-			.getTaskInstanceIClass().getAllProperties(true).get(PROPERTY_ID);
-		PROPERTY_ID = 3;
+			.getTaskInstanceIClass().getAllProperties(true).get(WorkflowIPackageImpl.TASK_INSTANCE__INCOMING_SEQUENCE_FLOWS);
 			TaskInstance.Properties.NAME = (IProperty) WorkflowIPackage.I_INSTANCE
-			.getTaskInstanceIClass().getAllProperties(true).get(PROPERTY_ID);
-		PROPERTY_ID = 4;
+			.getTaskInstanceIClass().getAllProperties(true).get(WorkflowIPackageImpl.TASK_INSTANCE__NAME_);
 			TaskInstance.Properties.TASK = (IProperty) WorkflowIPackage.I_INSTANCE
-			.getTaskInstanceIClass().getAllProperties(true).get(PROPERTY_ID);
-		PROPERTY_ID = 5;
+			.getTaskInstanceIClass().getAllProperties(true).get(WorkflowIPackageImpl.TASK_INSTANCE__TASK);
 			TaskInstance.Properties.ACTIVATION_MODE = (IProperty) WorkflowIPackage.I_INSTANCE
-			.getTaskInstanceIClass().getAllProperties(true).get(PROPERTY_ID);
-		PROPERTY_ID = 6;
+			.getTaskInstanceIClass().getAllProperties(true).get(WorkflowIPackageImpl.TASK_INSTANCE__ACTIVATION_MODE);
 			TaskInstance.Properties.ANONYMOUS_TASK = (IProperty) WorkflowIPackage.I_INSTANCE
-			.getTaskInstanceIClass().getAllProperties(true).get(PROPERTY_ID);
-		PROPERTY_ID = 7;
+			.getTaskInstanceIClass().getAllProperties(true).get(WorkflowIPackageImpl.TASK_INSTANCE__ANONYMOUS_TASK);
 			TaskInstance.Properties.INPUT_BINDINGS = (IProperty) WorkflowIPackage.I_INSTANCE
-			.getTaskInstanceIClass().getAllProperties(true).get(PROPERTY_ID);
-		PROPERTY_ID = 8;
+			.getTaskInstanceIClass().getAllProperties(true).get(WorkflowIPackageImpl.TASK_INSTANCE__INPUT_BINDINGS);
 			TaskInstance.Properties.OUTGOING_SEQUENCE_FLOWS = (IProperty) WorkflowIPackage.I_INSTANCE
-			.getTaskInstanceIClass().getAllProperties(true).get(PROPERTY_ID);
-		PROPERTY_ID = 9;
+			.getTaskInstanceIClass().getAllProperties(true).get(WorkflowIPackageImpl.TASK_INSTANCE__OUTGOING_SEQUENCE_FLOWS);
 			TaskInstance.Properties.OUTPUT_BINDINGS = (IProperty) WorkflowIPackage.I_INSTANCE
-			.getTaskInstanceIClass().getAllProperties(true).get(PROPERTY_ID);
+			.getTaskInstanceIClass().getAllProperties(true).get(WorkflowIPackageImpl.TASK_INSTANCE__OUTPUT_BINDINGS);
 	}
 }

@@ -27,13 +27,13 @@ public class WorkflowIFactoryImpl extends IFactoryImpl implements WorkflowIFacto
             throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_DOESNOT_BELONG_TO_PACKAGE_package, new Object []{iClass.getName(), getPackage().getName()});
         }
         switch (((ITypeInternal) iClass).getTypeId()) {
-            case 1:
+            case WorkflowIPackageImpl.RUNTIME_WORKFLOW_CHARACTERISTIC:
                 return (T)createRuntimeWorkflowCharacteristic();
-            case 2:
+            case WorkflowIPackageImpl.SEQUENCE_FLOW:
                 return (T)createSequenceFlow();
-            case 3:
+            case WorkflowIPackageImpl.TASK_INSTANCE:
                 return (T)createTaskInstance();
-            case 4:
+            case WorkflowIPackageImpl.WORKFLOW:
                 return (T)createWorkflow();
             default:
                 throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER, new Object []{iClass.getName()});
@@ -61,11 +61,11 @@ public class WorkflowIFactoryImpl extends IFactoryImpl implements WorkflowIFacto
             throw new IllegalArgumentException(ImfMsg.NULL_IDENTITY_FOR_PROXY_OBJECT);
         }
         switch (((ITypeInternal) iClass).getTypeId()) {
-            case 2:
+            case WorkflowIPackageImpl.SEQUENCE_FLOW:
                 return (T)createSequenceFlowProxy(identity);
-            case 3:
+            case WorkflowIPackageImpl.TASK_INSTANCE:
                 return (T)createTaskInstanceProxy(identity);
-            case 4:
+            case WorkflowIPackageImpl.WORKFLOW:
                 return (T)createWorkflowProxy(identity);
             default:
                 throw new IllegalArgumentException(ImfMsg.THE_CLASS_type_IS_NOT_A_VALID_CLASSIFIER, new Object []{iClass.getName()});
@@ -74,7 +74,7 @@ public class WorkflowIFactoryImpl extends IFactoryImpl implements WorkflowIFacto
 
     public Object datatypeFromString(IDatatype iDataType, String initialValue) {
     	switch (((ITypeInternal)iDataType).getTypeId()) {
-    		case 5: {
+    		case WorkflowIPackageImpl.TASK_ACTIVATION_MODE: {
     			Object result = TaskActivationMode.valueOf(initialValue);
     			if (result == null)
     				throw new IllegalArgumentException(ImfMsg.THE_VALUE_initialvalue_IS_NOT_A_VALID_ENUMERATOR_OF_type, new Object []{initialValue, iDataType.getName()});
@@ -86,7 +86,7 @@ public class WorkflowIFactoryImpl extends IFactoryImpl implements WorkflowIFacto
 
     public String datatypeToString(IDatatype iDataType, Object value) {
     	switch (((IDatatypeInternal)iDataType).getTypeId()) {
-    		case 5:
+    		case WorkflowIPackageImpl.TASK_ACTIVATION_MODE:
     			return value == null ? null : ((TaskActivationMode)value).name();
     	}
     	throw new IllegalArgumentException(ImfMsg.THE_DATATYPE_type_IS_NOT_A_VALID_CLASSIFIER, new Object [] {iDataType.getName()});

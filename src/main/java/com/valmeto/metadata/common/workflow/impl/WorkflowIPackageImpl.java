@@ -333,10 +333,10 @@ public final class WorkflowIPackageImpl
             LOGGER.log(Level.FINE, "Initialization of com.valmeto.metadata.common.workflow.WorkflowIPackage: enter 'init()'");
             
             final IMFRuntime imfRuntime = IMFRuntime.getInstance();
-            if(imfRuntime.isPackageRegistered("com.valmeto.metadata.common.workflow"))
+            if(imfRuntime.isPackageRegistered(I_QUALIFIED_NAME))
             {
                 LOGGER.log(Level.FINE, "Initialization of com.valmeto.metadata.common.workflow.WorkflowIPackage: already initialized");            
-                return (WorkflowIPackage) imfRuntime.getIPackageForName("com.valmeto.metadata.common.workflow");
+                return (WorkflowIPackage) imfRuntime.getIPackageForName(I_QUALIFIED_NAME);
             }
      
             final WorkflowIPackageImpl workflowIPackage = new WorkflowIPackageImpl();  
@@ -440,7 +440,7 @@ public final class WorkflowIPackageImpl
      */
     public String getQualifiedName()
     {
-        return "com.valmeto.metadata.common.workflow";
+        return I_QUALIFIED_NAME;
     }
 
     /**
@@ -538,8 +538,8 @@ public final class WorkflowIPackageImpl
         isInitialized = true;
 
         // Initialize this package itself
-        setName("workflow");
-        setNsPrefix("com.valmeto.metadata.common");
+        setName(I_NAME);
+        setNsPrefix(I_NS_PREFIX);
         setComment("");
         iSetIdentity(getQualifiedName());
 
@@ -674,8 +674,8 @@ public final class WorkflowIPackageImpl
             parameterIPackage.getParameterIClass(),
             "loglevel$",
             DEFAULT_PROPERTY_VALUE,
-            Integer.MIN_VALUE,
-            Integer.MIN_VALUE,
+            RUNTIMEWORKFLOWCHARACTERISTIC_LOGLEVEL$_LOWER,
+            RUNTIMEWORKFLOWCHARACTERISTIC_LOGLEVEL$_UPPER,
             null,
             false,
             IS_NO,

@@ -26,9 +26,6 @@ public class WorkflowImpl extends NamedElementImpl implements Workflow {
 
   private static final long serialVersionUID = 1007313279913145466L;
 
-  // Index of the property currently being looked up in initIProperties()
-  private static int PROPERTY_ID;
-
   protected TaskInstance firstInstance;
   protected IMFAbstractList<Characteristic> characteristics;
   protected IMFAbstractList<UserDefinedParameter> parameters;
@@ -566,18 +563,12 @@ public class WorkflowImpl extends NamedElementImpl implements Workflow {
    * Initialization of IProperties on IClass level.
    */
   public static void initIProperties() {
-    PROPERTY_ID = 2;
-    Workflow.Properties.FIRST_INSTANCE = WorkflowIPackage.I_INSTANCE.getWorkflowIClass().getAllProperties(true).get(PROPERTY_ID);
-    PROPERTY_ID = 3;
-    Workflow.Properties.NAME = WorkflowIPackage.I_INSTANCE.getWorkflowIClass().getAllProperties(true).get(PROPERTY_ID);
-    PROPERTY_ID = 4;
-    Workflow.Properties.CHARACTERISTICS = WorkflowIPackage.I_INSTANCE.getWorkflowIClass().getAllProperties(true).get(PROPERTY_ID);
-    PROPERTY_ID = 5;
-    Workflow.Properties.PARAMETERS = WorkflowIPackage.I_INSTANCE.getWorkflowIClass().getAllProperties(true).get(PROPERTY_ID);
-    PROPERTY_ID = 6;
-    Workflow.Properties.TASK_INSTANCES = WorkflowIPackage.I_INSTANCE.getWorkflowIClass().getAllProperties(true).get(PROPERTY_ID);
-    PROPERTY_ID = 7;
-    Workflow.Properties.WORKFLOW_VARIABLES = WorkflowIPackage.I_INSTANCE.getWorkflowIClass().getAllProperties(true).get(PROPERTY_ID);
+    Workflow.Properties.FIRST_INSTANCE = WorkflowIPackage.I_INSTANCE.getWorkflowIClass().getAllProperties(true).get(WorkflowIPackageImpl.WORKFLOW__FIRST_INSTANCE);
+    Workflow.Properties.NAME = WorkflowIPackage.I_INSTANCE.getWorkflowIClass().getAllProperties(true).get(WorkflowIPackageImpl.WORKFLOW__NAME_);
+    Workflow.Properties.CHARACTERISTICS = WorkflowIPackage.I_INSTANCE.getWorkflowIClass().getAllProperties(true).get(WorkflowIPackageImpl.WORKFLOW__CHARACTERISTICS);
+    Workflow.Properties.PARAMETERS = WorkflowIPackage.I_INSTANCE.getWorkflowIClass().getAllProperties(true).get(WorkflowIPackageImpl.WORKFLOW__PARAMETERS);
+    Workflow.Properties.TASK_INSTANCES = WorkflowIPackage.I_INSTANCE.getWorkflowIClass().getAllProperties(true).get(WorkflowIPackageImpl.WORKFLOW__TASK_INSTANCES);
+    Workflow.Properties.WORKFLOW_VARIABLES = WorkflowIPackage.I_INSTANCE.getWorkflowIClass().getAllProperties(true).get(WorkflowIPackageImpl.WORKFLOW__WORKFLOW_VARIABLES);
   }
 
 }
