@@ -48,7 +48,7 @@ public class ParameterSeed {
 	}
 
 	private static ParameterType createType(String name) {
-		ParameterType type = (ParameterType) ParameterType.ICLASS.create();
+		ParameterType type = ParameterType.ICLASS.create();
 		type.setName(name);
 		IMFRuntime.getInstance().getIObjectInfo(type).setIdentityString(SEED_IDENTITY + "/" + name);
 		return type;

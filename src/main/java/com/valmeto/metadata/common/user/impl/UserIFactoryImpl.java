@@ -138,8 +138,7 @@ public class UserIFactoryImpl extends IFactoryImpl implements UserIFactory {
 	 * @generated
 	 */
 	public WorkflowUser createWorkflowUser() {
-		final WorkflowUser workflowUser = new WorkflowUserImpl();
-		return workflowUser;
+		return new WorkflowUserImpl();
 	}
 
 	/**

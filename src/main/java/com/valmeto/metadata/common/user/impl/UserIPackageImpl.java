@@ -9,8 +9,6 @@ import com.valmeto.imf.icore.ICoreDatatypes;
 import com.valmeto.imf.icore.IEnumerationLiteral;
 import com.valmeto.imf.icore.IFactory;
 import com.valmeto.imf.icore.IMFRuntime;
-import com.valmeto.imf.icore.IModelElement;
-import com.valmeto.imf.icore.IProperty;
 import com.valmeto.imf.icore.IcoreIPackage;
 import com.valmeto.imf.icore.impl.IPackageImpl;
 import com.valmeto.imf.icore.impl.IcoreIPackageImpl;
@@ -247,7 +245,7 @@ public final class UserIPackageImpl extends IPackageImpl implements UserIPackage
 		// Init properties
 
 		initIProperty(
-      (IProperty) workflowUserIClass.getAllProperties(true).get(WORKFLOW_USER__GROUP), 
+      workflowUserIClass.getAllProperties(true).get(WORKFLOW_USER__GROUP), 
       ICoreDatatypes.I_BOOLEAN, 
       "group", 
       false, 
@@ -271,7 +269,7 @@ public final class UserIPackageImpl extends IPackageImpl implements UserIPackage
 	   null);
 	   
 		initIProperty(
-		         (IProperty) workflowUserIClass.getAllProperties(true).get(WORKFLOW_USER__DISPLAY_NAME),
+		         workflowUserIClass.getAllProperties(true).get(WORKFLOW_USER__DISPLAY_NAME),
 		         ICoreDatatypes.I_STRING,
 		         "displayName",
 		         "",
@@ -296,7 +294,7 @@ public final class UserIPackageImpl extends IPackageImpl implements UserIPackage
 
     
 		initIProperty(
-      (IProperty) workflowUserIClass.getAllProperties(true).get(WORKFLOW_USER__NAMESPACE), 
+      workflowUserIClass.getAllProperties(true).get(WORKFLOW_USER__NAMESPACE), 
       theComInformaticaMetadataCommonPropertyIPackage.getStringBoxedReceiverObjectIClass(),
       "namespace", 
       DEFAULT_PROPERTY_VALUE,
@@ -320,7 +318,7 @@ public final class UserIPackageImpl extends IPackageImpl implements UserIPackage
 	   null);
 
 		initIProperty(
-         (IProperty) workflowUserIClass.getAllProperties(true).get(WORKFLOW_USER__USERNAME), 
+         workflowUserIClass.getAllProperties(true).get(WORKFLOW_USER__USERNAME), 
          theComInformaticaMetadataCommonPropertyIPackage.getStringBoxedReceiverObjectIClass(),
          "username", 
          DEFAULT_PROPERTY_VALUE,
@@ -376,11 +374,11 @@ public final class UserIPackageImpl extends IPackageImpl implements UserIPackage
          workflowuserDisplaynameLength.setLengthType(LengthType.OBJECT_NAME);
          workflowuserDisplaynameLength.setMax(4000);
          workflowuserDisplaynameLength.setMin(0);
-         addAnnotationToElement((IModelElement)workflowUserIClass.getAllProperties(true).get(WORKFLOW_USER__DISPLAY_NAME), workflowuserDisplaynameLength);
+         addAnnotationToElement(workflowUserIClass.getAllProperties(true).get(WORKFLOW_USER__DISPLAY_NAME), workflowuserDisplaynameLength);
          PersistenceImpl workflowuserDisplaynamePersistence = new PersistenceImpl();
          workflowuserDisplaynamePersistence.iSetIClass(ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
          workflowuserDisplaynamePersistence.setSize(128);
-         addAnnotationToElement((IModelElement)workflowUserIClass.getAllProperties(true).get(WORKFLOW_USER__DISPLAY_NAME), workflowuserDisplaynamePersistence);
+         addAnnotationToElement(workflowUserIClass.getAllProperties(true).get(WORKFLOW_USER__DISPLAY_NAME), workflowuserDisplaynamePersistence);
 
    }
 

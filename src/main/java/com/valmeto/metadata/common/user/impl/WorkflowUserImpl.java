@@ -596,13 +596,13 @@ public class WorkflowUserImpl extends com.valmeto.imf.icore.impl.IObjectImpl imp
     
     
     public static void initIProperties(){
-	    Properties.GROUP = (IProperty) UserIPackage.I_INSTANCE.getWorkflowUserIClass().getAllProperties(true)
+	    Properties.GROUP = UserIPackage.I_INSTANCE.getWorkflowUserIClass().getAllProperties(true)
 		    .get(UserIPackageImpl.WORKFLOW_USER__GROUP);
-	    Properties.DISPLAY_NAME = (IProperty) UserIPackage.I_INSTANCE.getWorkflowUserIClass().getAllProperties(true)
+	    Properties.DISPLAY_NAME = UserIPackage.I_INSTANCE.getWorkflowUserIClass().getAllProperties(true)
 		    .get(UserIPackageImpl.WORKFLOW_USER__DISPLAY_NAME);
-	    Properties.NAMESPACE = (IProperty) UserIPackage.I_INSTANCE.getWorkflowUserIClass().getAllProperties(true)
+	    Properties.NAMESPACE = UserIPackage.I_INSTANCE.getWorkflowUserIClass().getAllProperties(true)
 		    .get(UserIPackageImpl.WORKFLOW_USER__NAMESPACE);
-	    Properties.USERNAME = (IProperty) UserIPackage.I_INSTANCE.getWorkflowUserIClass().getAllProperties(true)
+	    Properties.USERNAME = UserIPackage.I_INSTANCE.getWorkflowUserIClass().getAllProperties(true)
 		    .get(UserIPackageImpl.WORKFLOW_USER__USERNAME);
 }
 

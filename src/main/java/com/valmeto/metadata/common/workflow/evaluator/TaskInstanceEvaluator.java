@@ -208,7 +208,7 @@ public class TaskInstanceEvaluator implements Evaluator
                         ValidationUtils.getName(taskInstance)
                 );
                 recordIssue(taskInstance, returnDiagnostics, NULL_INPUT_BINDINGS,
-                        com.valmeto.metadata.common.task.AbstractTask.Properties.INPUT_BINDINGS, message);
+                        AbstractTask.Properties.INPUT_BINDINGS, message);
                 break;
             }
             if (!BindingEvaluator.isBindingValid(input, value)) {
@@ -216,7 +216,7 @@ public class TaskInstanceEvaluator implements Evaluator
                         ValidationUtils.getName(taskInstance)
                 );
                 recordIssue(taskInstance, returnDiagnostics, INPUT_BINDING_TYPE_MISMATCH,
-                        com.valmeto.metadata.common.task.AbstractTask.Properties.INPUT_BINDINGS, message);
+                        AbstractTask.Properties.INPUT_BINDINGS, message);
                 break;
             }
             if (input instanceof TokenizedTaskInput) {
@@ -247,7 +247,7 @@ public class TaskInstanceEvaluator implements Evaluator
                         ValidationUtils.getName(taskInstance),
                         parameter.getName());
                 recordIssue(taskInstance, returnDiagnostics, INPUT_BINDING_VARIABLE_DOES_NOT_EXIST,
-                        com.valmeto.metadata.common.task.AbstractTask.Properties.INPUT_BINDINGS, message);
+                        AbstractTask.Properties.INPUT_BINDINGS, message);
                 break;
             } else if (value instanceof RollupVariableValue) {
                 RollupVariableValue variableValue = (RollupVariableValue) value;
@@ -267,7 +267,7 @@ public class TaskInstanceEvaluator implements Evaluator
                         ValidationUtils.getName(taskInstance),
                         variable.getName());
                 recordIssue(taskInstance, returnDiagnostics, INPUT_BINDING_VARIABLE_DOES_NOT_EXIST,
-                        com.valmeto.metadata.common.task.AbstractTask.Properties.INPUT_BINDINGS, message);
+                        AbstractTask.Properties.INPUT_BINDINGS, message);
                 break;
             }
         }
@@ -293,7 +293,7 @@ public class TaskInstanceEvaluator implements Evaluator
                             ValidationUtils.getName(taskInstance),
                             tokenName);
                     recordIssue(taskInstance, returnDiagnostics, INPUT_BINDING_TOKEN_NAME_MISMATCH,
-                            com.valmeto.metadata.common.task.AbstractTask.Properties.INPUT_BINDINGS, message);
+                            AbstractTask.Properties.INPUT_BINDINGS, message);
                 }
             } else {
                 String message = WorkflowMsg.getText(
@@ -301,7 +301,7 @@ public class TaskInstanceEvaluator implements Evaluator
                         ValidationUtils.getName(taskInstance),
                         tokenName);
                 recordIssue(taskInstance, returnDiagnostics, INPUT_BINDING_TOKEN_TYPE_MISMATCH,
-                        com.valmeto.metadata.common.task.AbstractTask.Properties.INPUT_BINDINGS, message);
+                        AbstractTask.Properties.INPUT_BINDINGS, message);
             }
         } else if (BindingTokenizerUtils.VARIABLE_TYPE_PATTERN.matcher(tokenType).matches()) {
             if (value instanceof RollupVariableValue) {
@@ -316,7 +316,7 @@ public class TaskInstanceEvaluator implements Evaluator
                             ValidationUtils.getName(taskInstance),
                             tokenName);
                     recordIssue(taskInstance, returnDiagnostics, INPUT_BINDING_TOKEN_NAME_MISMATCH,
-                            com.valmeto.metadata.common.task.AbstractTask.Properties.INPUT_BINDINGS, message);
+                            AbstractTask.Properties.INPUT_BINDINGS, message);
                 }
             } else {
                 String message = WorkflowMsg.getText(
@@ -325,7 +325,7 @@ public class TaskInstanceEvaluator implements Evaluator
                         tokenName
                 );
                 recordIssue(taskInstance, returnDiagnostics, INPUT_BINDING_TOKEN_TYPE_MISMATCH,
-                        com.valmeto.metadata.common.task.AbstractTask.Properties.INPUT_BINDINGS, message);
+                        AbstractTask.Properties.INPUT_BINDINGS, message);
             }
         } else {
             String message = WorkflowMsg.getText(
@@ -334,7 +334,7 @@ public class TaskInstanceEvaluator implements Evaluator
                     tokenName
             );
             recordIssue(taskInstance, returnDiagnostics, INPUT_BINDING_TOKEN_TYPE_MISMATCH,
-                    com.valmeto.metadata.common.task.AbstractTask.Properties.INPUT_BINDINGS, message);
+                    AbstractTask.Properties.INPUT_BINDINGS, message);
         }
     }
 
@@ -348,7 +348,7 @@ public class TaskInstanceEvaluator implements Evaluator
                         ValidationUtils.getName(taskInstance)
                 );
                 recordIssue(taskInstance, returnDiagnostics, NULL_OUTPUT_BINDINGS,
-                        com.valmeto.metadata.common.task.AbstractTask.Properties.OUTPUT_BINDINGS, message);
+                        AbstractTask.Properties.OUTPUT_BINDINGS, message);
                 break;
             }
             com.valmeto.metadata.common.types.Type outputType = output.getType();
@@ -358,7 +358,7 @@ public class TaskInstanceEvaluator implements Evaluator
                         ValidationUtils.getName(taskInstance),
                         output.getName());
                 recordIssue(taskInstance, returnDiagnostics, OUTPUT_BINDING_TYPE_MISMATCH,
-                        com.valmeto.metadata.common.task.AbstractTask.Properties.OUTPUT_BINDINGS, message);
+                        AbstractTask.Properties.OUTPUT_BINDINGS, message);
                 continue;
             } else if (target instanceof RollupVariableTarget) {
                 RollupVariableTarget variableTarget = (RollupVariableTarget) target;
@@ -377,7 +377,7 @@ public class TaskInstanceEvaluator implements Evaluator
                             ValidationUtils.getName(taskInstance),
                             variable.getName());
                     recordIssue(taskInstance, returnDiagnostics, OUTPUT_BINDING_VARIABLE_DOES_NOT_EXIST,
-                            com.valmeto.metadata.common.task.AbstractTask.Properties.OUTPUT_BINDINGS, message);
+                            AbstractTask.Properties.OUTPUT_BINDINGS, message);
                     break;
                 }
                 if (outputType == null || !BindingEvaluator.isOutputBindingValid(outputType, variableTarget)) {
@@ -385,7 +385,7 @@ public class TaskInstanceEvaluator implements Evaluator
                             ValidationUtils.getName(taskInstance),
                             output.getName());
                     recordIssue(taskInstance, returnDiagnostics, OUTPUT_BINDING_TYPE_MISMATCH,
-                            com.valmeto.metadata.common.task.AbstractTask.Properties.OUTPUT_BINDINGS, message);
+                            AbstractTask.Properties.OUTPUT_BINDINGS, message);
                 }
             }
         }

@@ -134,7 +134,7 @@ public abstract class CharacteristicImpl extends IObjectImpl implements Characte
 	@Override
 	public String toString() {
 		StringBuilder str = new StringBuilder();
-		str.append(com.valmeto.metadata.common.workflow.Characteristic.class.getName()).append('[');
+		str.append(Characteristic.class.getName()).append('[');
 		str.append(this.hashCode());
 		str.append(']');
 		return str.toString();

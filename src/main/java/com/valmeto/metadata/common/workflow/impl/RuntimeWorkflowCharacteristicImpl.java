@@ -416,13 +416,13 @@ public class RuntimeWorkflowCharacteristicImpl extends CharacteristicImpl implem
   private static final int PROPERTY_ID_loglevel$ = 3;
 
   public static void initIProperties() {
-    RuntimeWorkflowCharacteristic.Properties.ENABLE_AUTO_RECOVERY = (IProperty) WorkflowIPackage.I_INSTANCE
+    RuntimeWorkflowCharacteristic.Properties.ENABLE_AUTO_RECOVERY = WorkflowIPackage.I_INSTANCE
         .getRuntimeWorkflowCharacteristicIClass().getAllProperties(true).get(PROPERTY_ID_enableAutoRecovery);
-    RuntimeWorkflowCharacteristic.Properties.ENABLE_RECOVERY = (IProperty) WorkflowIPackage.I_INSTANCE
+    RuntimeWorkflowCharacteristic.Properties.ENABLE_RECOVERY = WorkflowIPackage.I_INSTANCE
         .getRuntimeWorkflowCharacteristicIClass().getAllProperties(true).get(PROPERTY_ID_enableRecovery);
-    RuntimeWorkflowCharacteristic.Properties.LOGLEVEL = (IProperty) WorkflowIPackage.I_INSTANCE
+    RuntimeWorkflowCharacteristic.Properties.LOGLEVEL = WorkflowIPackage.I_INSTANCE
         .getRuntimeWorkflowCharacteristicIClass().getAllProperties(true).get(PROPERTY_ID_loglevel);
-    RuntimeWorkflowCharacteristic.Properties.LOGLEVEL$ = (IProperty) WorkflowIPackage.I_INSTANCE
+    RuntimeWorkflowCharacteristic.Properties.LOGLEVEL$ = WorkflowIPackage.I_INSTANCE
         .getRuntimeWorkflowCharacteristicIClass().getAllProperties(true).get(PROPERTY_ID_loglevel$);
   }
 

@@ -216,7 +216,7 @@ public class SequenceFlowImpl extends NamedElementImpl implements SequenceFlow {
         if (toInstance == actualObject) {
             return;
         }
-        TaskInstance oldVal = toInstance;;
+        TaskInstance oldVal = toInstance;
         toInstance = actualObject;
 
         if (IMFRuntime.getInstance().isListenerActive()) {
@@ -485,23 +485,23 @@ public class SequenceFlowImpl extends NamedElementImpl implements SequenceFlow {
      */
     public static void initIProperties() {
         /* Initialize property condition using its iPropertyId */ 
-        SequenceFlow.Properties.CONDITION = (IProperty)
+        SequenceFlow.Properties.CONDITION =
                 WorkflowIPackage.I_INSTANCE.getSequenceFlowIClass().getAllProperties(true).get(WorkflowIPackageImpl.SEQUENCE_FLOW__CONDITION);
 
         /* Initialize property fromInstance using its iPropertyId */ 
-        SequenceFlow.Properties.FROM_INSTANCE = (IProperty)
+        SequenceFlow.Properties.FROM_INSTANCE =
                 WorkflowIPackage.I_INSTANCE.getSequenceFlowIClass().getAllProperties(true).get(WorkflowIPackageImpl.SEQUENCE_FLOW__FROM_INSTANCE);
 
         /* Initialize property isDefault using its iPropertyId */ 
-        SequenceFlow.Properties.IS_DEFAULT = (IProperty)
+        SequenceFlow.Properties.IS_DEFAULT =
                 WorkflowIPackage.I_INSTANCE.getSequenceFlowIClass().getAllProperties(true).get(WorkflowIPackageImpl.SEQUENCE_FLOW__IS_DEFAULT);
 
         /* Initialize property name using its iPropertyId */ 
-        SequenceFlow.Properties.NAME = (IProperty)
+        SequenceFlow.Properties.NAME =
                 WorkflowIPackage.I_INSTANCE.getSequenceFlowIClass().getAllProperties(true).get(WorkflowIPackageImpl.SEQUENCE_FLOW__NAME_);
 
         /* Initialize property toInstance using its iPropertyId */ 
-        SequenceFlow.Properties.TO_INSTANCE = (IProperty)
+        SequenceFlow.Properties.TO_INSTANCE =
                 WorkflowIPackage.I_INSTANCE.getSequenceFlowIClass().getAllProperties(true).get(WorkflowIPackageImpl.SEQUENCE_FLOW__TO_INSTANCE);
 
     }

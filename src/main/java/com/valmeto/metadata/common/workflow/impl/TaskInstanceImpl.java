@@ -64,7 +64,7 @@ public class TaskInstanceImpl extends NamedElementImpl implements
 			incomingSequenceFlows = (IMFAbstractList<SequenceFlow>) IListCreator.createBaseList(this, iProperty,
 					iReturnType);
 		}
-		return (List<SequenceFlow>) incomingSequenceFlows;
+		return incomingSequenceFlows;
 	}
 
 	private void setIncomingSequenceFlows(List<SequenceFlow> value) {
@@ -86,7 +86,7 @@ public class TaskInstanceImpl extends NamedElementImpl implements
 		if(iIsProxy() && !isResolvingProxy() && !resolveProxyUsingCallback()){
 			throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
 		}
-		AbstractTask actualObject = (AbstractTask)task;
+		AbstractTask actualObject = task;
 		if(task != null &&
 			(task instanceof IDelegatedObject)){
 			actualObject = (AbstractTask)((IDelegatedObject)task).getDelegatee();
@@ -143,7 +143,7 @@ public class TaskInstanceImpl extends NamedElementImpl implements
 		if(iIsProxy() && !isResolvingProxy() && !resolveProxyUsingCallback()){
 			throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
 		}
-		AbstractTask actualObject = (AbstractTask)anonymousTask;
+		AbstractTask actualObject = anonymousTask;
 		if(anonymousTask != null &&
 			(anonymousTask instanceof IDelegatedObject)){
 			actualObject = (AbstractTask)((IDelegatedObject)anonymousTask).getDelegatee();
@@ -198,7 +198,7 @@ public class TaskInstanceImpl extends NamedElementImpl implements
 			inputBindings = (IMFAbstractList<InputBinding>) IListCreator.createBaseList(this, iProperty,
 					iReturnType);
 		}
-		return (List<InputBinding>) inputBindings;
+		return inputBindings;
 	}
 
 	private void setInputBindings(List<InputBinding> value) {
@@ -226,7 +226,7 @@ public class TaskInstanceImpl extends NamedElementImpl implements
 			outgoingSequenceFlows = (IMFAbstractList<SequenceFlow>) IListCreator.createBaseList(this, iProperty,
 					iReturnType);
 		}
-		return (List<SequenceFlow>) outgoingSequenceFlows;
+		return outgoingSequenceFlows;
 	}
 
 	private void setOutgoingSequenceFlows(List<SequenceFlow> value) {
@@ -254,7 +254,7 @@ public class TaskInstanceImpl extends NamedElementImpl implements
 			outputBindings = (IMFAbstractList<OutputBinding>) IListCreator.createBaseList(this, iProperty,
 					iReturnType);
 		}
-		return (List<OutputBinding>) outputBindings;
+		return outputBindings;
 	}
 
 	private void setOutputBindings(List<OutputBinding> value) {
@@ -540,21 +540,21 @@ public class TaskInstanceImpl extends NamedElementImpl implements
 	}
 
 	public static void initIProperties() {
-			TaskInstance.Properties.INCOMING_SEQUENCE_FLOWS = (IProperty) WorkflowIPackage.I_INSTANCE
+			TaskInstance.Properties.INCOMING_SEQUENCE_FLOWS = WorkflowIPackage.I_INSTANCE
 			.getTaskInstanceIClass().getAllProperties(true).get(WorkflowIPackageImpl.TASK_INSTANCE__INCOMING_SEQUENCE_FLOWS);
-			TaskInstance.Properties.NAME = (IProperty) WorkflowIPackage.I_INSTANCE
+			TaskInstance.Properties.NAME = WorkflowIPackage.I_INSTANCE
 			.getTaskInstanceIClass().getAllProperties(true).get(WorkflowIPackageImpl.TASK_INSTANCE__NAME_);
-			TaskInstance.Properties.TASK = (IProperty) WorkflowIPackage.I_INSTANCE
+			TaskInstance.Properties.TASK = WorkflowIPackage.I_INSTANCE
 			.getTaskInstanceIClass().getAllProperties(true).get(WorkflowIPackageImpl.TASK_INSTANCE__TASK);
-			TaskInstance.Properties.ACTIVATION_MODE = (IProperty) WorkflowIPackage.I_INSTANCE
+			TaskInstance.Properties.ACTIVATION_MODE = WorkflowIPackage.I_INSTANCE
 			.getTaskInstanceIClass().getAllProperties(true).get(WorkflowIPackageImpl.TASK_INSTANCE__ACTIVATION_MODE);
-			TaskInstance.Properties.ANONYMOUS_TASK = (IProperty) WorkflowIPackage.I_INSTANCE
+			TaskInstance.Properties.ANONYMOUS_TASK = WorkflowIPackage.I_INSTANCE
 			.getTaskInstanceIClass().getAllProperties(true).get(WorkflowIPackageImpl.TASK_INSTANCE__ANONYMOUS_TASK);
-			TaskInstance.Properties.INPUT_BINDINGS = (IProperty) WorkflowIPackage.I_INSTANCE
+			TaskInstance.Properties.INPUT_BINDINGS = WorkflowIPackage.I_INSTANCE
 			.getTaskInstanceIClass().getAllProperties(true).get(WorkflowIPackageImpl.TASK_INSTANCE__INPUT_BINDINGS);
-			TaskInstance.Properties.OUTGOING_SEQUENCE_FLOWS = (IProperty) WorkflowIPackage.I_INSTANCE
+			TaskInstance.Properties.OUTGOING_SEQUENCE_FLOWS = WorkflowIPackage.I_INSTANCE
 			.getTaskInstanceIClass().getAllProperties(true).get(WorkflowIPackageImpl.TASK_INSTANCE__OUTGOING_SEQUENCE_FLOWS);
-			TaskInstance.Properties.OUTPUT_BINDINGS = (IProperty) WorkflowIPackage.I_INSTANCE
+			TaskInstance.Properties.OUTPUT_BINDINGS = WorkflowIPackage.I_INSTANCE
 			.getTaskInstanceIClass().getAllProperties(true).get(WorkflowIPackageImpl.TASK_INSTANCE__OUTPUT_BINDINGS);
 	}
 }

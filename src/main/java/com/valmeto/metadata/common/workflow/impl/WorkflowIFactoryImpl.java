@@ -93,38 +93,31 @@ public class WorkflowIFactoryImpl extends IFactoryImpl implements WorkflowIFacto
     }
 
     public RuntimeWorkflowCharacteristic createRuntimeWorkflowCharacteristic() {
-          RuntimeWorkflowCharacteristic runtimeWorkflowCharacteristic = new RuntimeWorkflowCharacteristicImpl();
-        return runtimeWorkflowCharacteristic;
+        return new RuntimeWorkflowCharacteristicImpl();
     }
 
     public SequenceFlow createSequenceFlow() {
-          SequenceFlow sequenceFlow = new SequenceFlowImpl();
-        return sequenceFlow;
+        return new SequenceFlowImpl();
     }
 
     private SequenceFlow createSequenceFlowProxy(IIdentity identity) {
-          SequenceFlow sequenceFlow = new SequenceFlowImpl(identity);
-        return sequenceFlow;
+        return new SequenceFlowImpl(identity);
     }
 
     public TaskInstance createTaskInstance() {
-          TaskInstance taskInstance = new TaskInstanceImpl();
-        return taskInstance;
+        return new TaskInstanceImpl();
     }
 
     private TaskInstance createTaskInstanceProxy(IIdentity identity) {
-          TaskInstance taskInstance = new TaskInstanceImpl(identity);
-        return taskInstance;
+        return new TaskInstanceImpl(identity);
     }
 
     public Workflow createWorkflow() {
-          Workflow workflow = new WorkflowImpl();
-        return workflow;
+        return new WorkflowImpl();
     }
 
     private Workflow createWorkflowProxy(IIdentity identity) {
-          Workflow workflow = new WorkflowImpl(identity);
-        return workflow;
+        return new WorkflowImpl(identity);
     }
 
     public IPackage getPackage() {

@@ -6,8 +6,6 @@ import com.valmeto.imf.icore.IEnumeration;
 import com.valmeto.imf.icore.IEnumerationLiteral;
 import com.valmeto.imf.icore.IFactory;
 import com.valmeto.imf.icore.IMFRuntime;
-import com.valmeto.imf.icore.IModelElement;
-import com.valmeto.imf.icore.IProperty;
 import com.valmeto.imf.icore.IcoreIPackage;
 import com.valmeto.imf.icore.impl.IPackageImpl;
 import com.valmeto.imf.icore.impl.IcoreIPackageImpl;
@@ -604,7 +602,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             false);
-        initIProperty((IProperty) runtimeWorkflowCharacteristicIClass.getAllProperties(true).get(RUNTIME_WORKFLOW_CHARACTERISTIC__ENABLE_AUTO_RECOVERY),
+        initIProperty(runtimeWorkflowCharacteristicIClass.getAllProperties(true).get(RUNTIME_WORKFLOW_CHARACTERISTIC__ENABLE_AUTO_RECOVERY),
             ICoreDatatypes.I_BOOLEAN,
             "enableAutoRecovery",
             false,
@@ -626,7 +624,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) runtimeWorkflowCharacteristicIClass.getAllProperties(true).get(RUNTIME_WORKFLOW_CHARACTERISTIC__ENABLE_RECOVERY),
+        initIProperty(runtimeWorkflowCharacteristicIClass.getAllProperties(true).get(RUNTIME_WORKFLOW_CHARACTERISTIC__ENABLE_RECOVERY),
             ICoreDatatypes.I_BOOLEAN,
             "enableRecovery",
             false,
@@ -648,7 +646,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) runtimeWorkflowCharacteristicIClass.getAllProperties(true).get(RUNTIME_WORKFLOW_CHARACTERISTIC__LOGLEVEL),
+        initIProperty(runtimeWorkflowCharacteristicIClass.getAllProperties(true).get(RUNTIME_WORKFLOW_CHARACTERISTIC__LOGLEVEL),
             ICoreDatatypes.I_STRING,
             "loglevel",
             "",
@@ -670,7 +668,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) runtimeWorkflowCharacteristicIClass.getAllProperties(true).get(RUNTIME_WORKFLOW_CHARACTERISTIC__LOGLEVEL$),
+        initIProperty(runtimeWorkflowCharacteristicIClass.getAllProperties(true).get(RUNTIME_WORKFLOW_CHARACTERISTIC__LOGLEVEL$),
             parameterIPackage.getParameterIClass(),
             "loglevel$",
             DEFAULT_PROPERTY_VALUE,
@@ -691,7 +689,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             false,
-            (IProperty) runtimeWorkflowCharacteristicIClass.getAllProperties(true).get(RUNTIME_WORKFLOW_CHARACTERISTIC__LOGLEVEL));
+            runtimeWorkflowCharacteristicIClass.getAllProperties(true).get(RUNTIME_WORKFLOW_CHARACTERISTIC__LOGLEVEL));
         initIClass(sequenceFlowIClass,
             "SequenceFlow",
             false,
@@ -703,7 +701,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             false);
-        initIProperty((IProperty) sequenceFlowIClass.getAllProperties(true).get(SEQUENCE_FLOW__CONDITION),
+        initIProperty(sequenceFlowIClass.getAllProperties(true).get(SEQUENCE_FLOW__CONDITION),
             ICoreDatatypes.I_STRING,
             "condition",
             "",
@@ -725,13 +723,13 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) sequenceFlowIClass.getAllProperties(true).get(SEQUENCE_FLOW__FROM_INSTANCE),
+        initIProperty(sequenceFlowIClass.getAllProperties(true).get(SEQUENCE_FLOW__FROM_INSTANCE),
             getTaskInstanceIClass(),
             "fromInstance",
             DEFAULT_PROPERTY_VALUE,
             1,
             1,
-            (IProperty) taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__OUTGOING_SEQUENCE_FLOWS),
+            taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__OUTGOING_SEQUENCE_FLOWS),
             false,
             IS_YES,
             IS_INTERNAL,
@@ -747,7 +745,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) sequenceFlowIClass.getAllProperties(true).get(SEQUENCE_FLOW__IS_DEFAULT),
+        initIProperty(sequenceFlowIClass.getAllProperties(true).get(SEQUENCE_FLOW__IS_DEFAULT),
             ICoreDatatypes.I_BOOLEAN,
             "isDefault",
             false,
@@ -769,7 +767,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) sequenceFlowIClass.getAllProperties(true).get(SEQUENCE_FLOW__NAME_),
+        initIProperty(sequenceFlowIClass.getAllProperties(true).get(SEQUENCE_FLOW__NAME_),
             ICoreDatatypes.I_STRING,
             "name",
             "",
@@ -791,13 +789,13 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) sequenceFlowIClass.getAllProperties(true).get(SEQUENCE_FLOW__TO_INSTANCE),
+        initIProperty(sequenceFlowIClass.getAllProperties(true).get(SEQUENCE_FLOW__TO_INSTANCE),
             getTaskInstanceIClass(),
             "toInstance",
             DEFAULT_PROPERTY_VALUE,
             1,
             1,
-            (IProperty) taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__INCOMING_SEQUENCE_FLOWS),
+            taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__INCOMING_SEQUENCE_FLOWS),
             false,
             IS_NO,
             IS_INTERNAL,
@@ -824,13 +822,13 @@ public final class WorkflowIPackageImpl
             false,
             false,
             false);
-        initIProperty((IProperty) taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__INCOMING_SEQUENCE_FLOWS),
+        initIProperty(taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__INCOMING_SEQUENCE_FLOWS),
             getSequenceFlowIClass(),
             "incomingSequenceFlows",
             DEFAULT_PROPERTY_VALUE,
             0,
             -1,
-            (IProperty) sequenceFlowIClass.getAllProperties(true).get(SEQUENCE_FLOW__TO_INSTANCE),
+            sequenceFlowIClass.getAllProperties(true).get(SEQUENCE_FLOW__TO_INSTANCE),
             false,
             IS_NO,
             IS_INTERNAL,
@@ -846,7 +844,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__NAME_),
+        initIProperty(taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__NAME_),
             ICoreDatatypes.I_STRING,
             "name",
             "",
@@ -868,7 +866,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__TASK),
+        initIProperty(taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__TASK),
             taskIPackage.getAbstractTaskIClass(),
             "task",
             DEFAULT_PROPERTY_VALUE,
@@ -890,7 +888,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__ACTIVATION_MODE),
+        initIProperty(taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__ACTIVATION_MODE),
             getTaskActivationModeIClass(),
             "activationMode",
             TaskActivationMode.UNSET,
@@ -912,7 +910,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__ANONYMOUS_TASK),
+        initIProperty(taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__ANONYMOUS_TASK),
             taskIPackage.getAbstractTaskIClass(),
             "anonymousTask",
             DEFAULT_PROPERTY_VALUE,
@@ -934,7 +932,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__INPUT_BINDINGS),
+        initIProperty(taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__INPUT_BINDINGS),
             bindingIPackage.getInputBindingIClass(),
             "inputBindings",
             DEFAULT_PROPERTY_VALUE,
@@ -956,13 +954,13 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__OUTGOING_SEQUENCE_FLOWS),
+        initIProperty(taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__OUTGOING_SEQUENCE_FLOWS),
             getSequenceFlowIClass(),
             "outgoingSequenceFlows",
             DEFAULT_PROPERTY_VALUE,
             0,
             -1,
-            (IProperty) sequenceFlowIClass.getAllProperties(true).get(SEQUENCE_FLOW__FROM_INSTANCE),
+            sequenceFlowIClass.getAllProperties(true).get(SEQUENCE_FLOW__FROM_INSTANCE),
             true,
             IS_NO,
             IS_INTERNAL,
@@ -978,7 +976,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__OUTPUT_BINDINGS),
+        initIProperty(taskInstanceIClass.getAllProperties(true).get(TASK_INSTANCE__OUTPUT_BINDINGS),
             bindingIPackage.getOutputBindingIClass(),
             "outputBindings",
             DEFAULT_PROPERTY_VALUE,
@@ -1011,7 +1009,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             false);
-        initIProperty((IProperty) workflowIClass.getAllProperties(true).get(WORKFLOW__FIRST_INSTANCE),
+        initIProperty(workflowIClass.getAllProperties(true).get(WORKFLOW__FIRST_INSTANCE),
             getTaskInstanceIClass(),
             "firstInstance",
             DEFAULT_PROPERTY_VALUE,
@@ -1033,7 +1031,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) workflowIClass.getAllProperties(true).get(WORKFLOW__NAME_),
+        initIProperty(workflowIClass.getAllProperties(true).get(WORKFLOW__NAME_),
             ICoreDatatypes.I_STRING,
             "name",
             "",
@@ -1055,7 +1053,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) workflowIClass.getAllProperties(true).get(WORKFLOW__CHARACTERISTICS),
+        initIProperty(workflowIClass.getAllProperties(true).get(WORKFLOW__CHARACTERISTICS),
             getCharacteristicIClass(),
             "characteristics",
             DEFAULT_PROPERTY_VALUE,
@@ -1077,7 +1075,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) workflowIClass.getAllProperties(true).get(WORKFLOW__PARAMETERS),
+        initIProperty(workflowIClass.getAllProperties(true).get(WORKFLOW__PARAMETERS),
             parameterIPackage.getUserDefinedParameterIClass(),
             "parameters",
             DEFAULT_PROPERTY_VALUE,
@@ -1099,7 +1097,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) workflowIClass.getAllProperties(true).get(WORKFLOW__TASK_INSTANCES),
+        initIProperty(workflowIClass.getAllProperties(true).get(WORKFLOW__TASK_INSTANCES),
             getTaskInstanceIClass(),
             "taskInstances",
             DEFAULT_PROPERTY_VALUE,
@@ -1121,7 +1119,7 @@ public final class WorkflowIPackageImpl
             false,
             false,
             null);
-        initIProperty((IProperty) workflowIClass.getAllProperties(true).get(WORKFLOW__WORKFLOW_VARIABLES),
+        initIProperty(workflowIClass.getAllProperties(true).get(WORKFLOW__WORKFLOW_VARIABLES),
             variableIPackage.getVariableIClass(),
             "workflowVariables",
             DEFAULT_PROPERTY_VALUE,
@@ -1192,21 +1190,21 @@ public final class WorkflowIPackageImpl
         runtimeworkflowcharacteristicLoglevelLength.setLengthType(com.valmeto.imf.annotations.constraints.LengthType.OTHER);
         runtimeworkflowcharacteristicLoglevelLength.setMax(30);
         runtimeworkflowcharacteristicLoglevelLength.setMin(1);
-        addAnnotationToElement((IModelElement) runtimeWorkflowCharacteristicIClass.getAllProperties(true).get(
+        addAnnotationToElement(runtimeWorkflowCharacteristicIClass.getAllProperties(true).get(
             RUNTIME_WORKFLOW_CHARACTERISTIC__LOGLEVEL), runtimeworkflowcharacteristicLoglevelLength);
         com.valmeto.metadata.common.parameter.impl.ParameterReferenceImpl runtimeworkflowcharacteristicLoglevelParameterreference = 
             new com.valmeto.metadata.common.parameter.impl.ParameterReferenceImpl();
         runtimeworkflowcharacteristicLoglevelParameterreference.iSetIClass(
             com.valmeto.metadata.common.parameter.ParameterIPackage.I_INSTANCE.getParameterReferenceIClass());
         runtimeworkflowcharacteristicLoglevelParameterreference.setType("String");
-        addAnnotationToElement((IModelElement) runtimeWorkflowCharacteristicIClass.getAllProperties(true).get(
+        addAnnotationToElement(runtimeWorkflowCharacteristicIClass.getAllProperties(true).get(
             RUNTIME_WORKFLOW_CHARACTERISTIC__LOGLEVEL), runtimeworkflowcharacteristicLoglevelParameterreference);
         com.valmeto.imf.annotations.constraints.impl.PersistenceImpl runtimeworkflowcharacteristicLoglevelPersistence = 
             new com.valmeto.imf.annotations.constraints.impl.PersistenceImpl();
         runtimeworkflowcharacteristicLoglevelPersistence.iSetIClass(
             com.valmeto.imf.annotations.constraints.ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
         runtimeworkflowcharacteristicLoglevelPersistence.setSize(30);
-        addAnnotationToElement((IModelElement) runtimeWorkflowCharacteristicIClass.getAllProperties(true).get(
+        addAnnotationToElement(runtimeWorkflowCharacteristicIClass.getAllProperties(true).get(
             RUNTIME_WORKFLOW_CHARACTERISTIC__LOGLEVEL), runtimeworkflowcharacteristicLoglevelPersistence);
         com.valmeto.imf.annotations.constraints.impl.LengthImpl sequenceflowConditionLength = 
             new com.valmeto.imf.annotations.constraints.impl.LengthImpl();
@@ -1215,35 +1213,35 @@ public final class WorkflowIPackageImpl
         sequenceflowConditionLength.setLengthType(com.valmeto.imf.annotations.constraints.LengthType.OTHER);
         sequenceflowConditionLength.setMax(4000);
         sequenceflowConditionLength.setMin(0);
-        addAnnotationToElement((IModelElement) sequenceFlowIClass.getAllProperties(true).get(
+        addAnnotationToElement(sequenceFlowIClass.getAllProperties(true).get(
             SEQUENCE_FLOW__CONDITION), sequenceflowConditionLength);
         com.valmeto.imf.annotations.constraints.impl.PersistenceImpl sequenceflowConditionPersistence = 
             new com.valmeto.imf.annotations.constraints.impl.PersistenceImpl();
         sequenceflowConditionPersistence.iSetIClass(
             com.valmeto.imf.annotations.constraints.ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
         sequenceflowConditionPersistence.setSize(4000);
-        addAnnotationToElement((IModelElement) sequenceFlowIClass.getAllProperties(true).get(
+        addAnnotationToElement(sequenceFlowIClass.getAllProperties(true).get(
             SEQUENCE_FLOW__CONDITION), sequenceflowConditionPersistence);
         com.valmeto.imf.annotations.constraints.impl.PatternImpl sequenceflowNamePattern = 
             new com.valmeto.imf.annotations.constraints.impl.PatternImpl();
         sequenceflowNamePattern.iSetIClass(
             com.valmeto.imf.annotations.constraints.ConstraintsIPackage.I_INSTANCE.getPatternIClass());
         sequenceflowNamePattern.setRegex("[[^0-9\\p{Punct}\\p{Cntrl}\\s][#@_]][[^\\p{Punct}\\p{Cntrl}\\s][#@_]]*");
-        addAnnotationToElement((IModelElement) sequenceFlowIClass.getAllProperties(true).get(
+        addAnnotationToElement(sequenceFlowIClass.getAllProperties(true).get(
             SEQUENCE_FLOW__NAME_), sequenceflowNamePattern);
         com.valmeto.metadata.common.annotation.impl.InvalidCharactersImpl sequenceflowNameInvalidcharacters = 
             new com.valmeto.metadata.common.annotation.impl.InvalidCharactersImpl();
         sequenceflowNameInvalidcharacters.iSetIClass(
             com.valmeto.metadata.common.annotation.AnnotationIPackage.I_INSTANCE.getInvalidCharactersIClass());
         sequenceflowNameInvalidcharacters.setCharacters("[\\p{Cntrl}\\s\\x21\\x22\\x24\\x25\\x26\\x27\\x28\\x29\\x2A\\x2B\\x2C\\x2D\\x2E\\x2F\\x3A\\x3B\\x3C\\x3D\\x3E\\x3F\\x5B\\x5C\\x5D\\x5E\\x60\\x7B\\x7C\\x7D\\x7E]");
-        addAnnotationToElement((IModelElement) sequenceFlowIClass.getAllProperties(true).get(
+        addAnnotationToElement(sequenceFlowIClass.getAllProperties(true).get(
             SEQUENCE_FLOW__NAME_), sequenceflowNameInvalidcharacters);
         com.valmeto.metadata.common.annotation.impl.ReservedKeywordsImpl sequenceflowNameReservedkeywords = 
             new com.valmeto.metadata.common.annotation.impl.ReservedKeywordsImpl();
         sequenceflowNameReservedkeywords.iSetIClass(
             com.valmeto.metadata.common.annotation.AnnotationIPackage.I_INSTANCE.getReservedKeywordsIClass());
         sequenceflowNameReservedkeywords.setKeywords("AND|OR|NOT|PROC_RESULT|SPOUTPUT|NULL|TRUE|FALSE|DD_INSERT|DD_UPDATE|DD_DELETE|DD_REJECT|SYSDATE|SESSSTARTTIME");
-        addAnnotationToElement((IModelElement) sequenceFlowIClass.getAllProperties(true).get(
+        addAnnotationToElement(sequenceFlowIClass.getAllProperties(true).get(
             SEQUENCE_FLOW__NAME_), sequenceflowNameReservedkeywords);
         com.valmeto.imf.annotations.constraints.impl.LengthImpl sequenceflowNameLength = 
             new com.valmeto.imf.annotations.constraints.impl.LengthImpl();
@@ -1252,35 +1250,35 @@ public final class WorkflowIPackageImpl
         sequenceflowNameLength.setLengthType(com.valmeto.imf.annotations.constraints.LengthType.OBJECT_NAME);
         sequenceflowNameLength.setMax(4000);
         sequenceflowNameLength.setMin(0);
-        addAnnotationToElement((IModelElement) sequenceFlowIClass.getAllProperties(true).get(
+        addAnnotationToElement(sequenceFlowIClass.getAllProperties(true).get(
             SEQUENCE_FLOW__NAME_), sequenceflowNameLength);
         com.valmeto.imf.annotations.constraints.impl.PersistenceImpl sequenceflowNamePersistence = 
             new com.valmeto.imf.annotations.constraints.impl.PersistenceImpl();
         sequenceflowNamePersistence.iSetIClass(
             com.valmeto.imf.annotations.constraints.ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
         sequenceflowNamePersistence.setSize(128);
-        addAnnotationToElement((IModelElement) sequenceFlowIClass.getAllProperties(true).get(
+        addAnnotationToElement(sequenceFlowIClass.getAllProperties(true).get(
             SEQUENCE_FLOW__NAME_), sequenceflowNamePersistence);
         com.valmeto.imf.annotations.constraints.impl.PatternImpl taskinstanceNamePattern = 
             new com.valmeto.imf.annotations.constraints.impl.PatternImpl();
         taskinstanceNamePattern.iSetIClass(
             com.valmeto.imf.annotations.constraints.ConstraintsIPackage.I_INSTANCE.getPatternIClass());
         taskinstanceNamePattern.setRegex("[[^0-9\\p{Punct}\\p{Cntrl}\\s][#@_]][[^\\p{Punct}\\p{Cntrl}\\s][#@_]]*");
-        addAnnotationToElement((IModelElement) taskInstanceIClass.getAllProperties(true).get(
+        addAnnotationToElement(taskInstanceIClass.getAllProperties(true).get(
             TASK_INSTANCE__NAME_), taskinstanceNamePattern);
         com.valmeto.metadata.common.annotation.impl.InvalidCharactersImpl taskinstanceNameInvalidcharacters = 
             new com.valmeto.metadata.common.annotation.impl.InvalidCharactersImpl();
         taskinstanceNameInvalidcharacters.iSetIClass(
             com.valmeto.metadata.common.annotation.AnnotationIPackage.I_INSTANCE.getInvalidCharactersIClass());
         taskinstanceNameInvalidcharacters.setCharacters("[\\p{Cntrl}\\s\\x21\\x22\\x24\\x25\\x26\\x27\\x28\\x29\\x2A\\x2B\\x2C\\x2D\\x2E\\x2F\\x3A\\x3B\\x3C\\x3D\\x3E\\x3F\\x5B\\x5C\\x5D\\x5E\\x60\\x7B\\x7C\\x7D\\x7E]");
-        addAnnotationToElement((IModelElement) taskInstanceIClass.getAllProperties(true).get(
+        addAnnotationToElement(taskInstanceIClass.getAllProperties(true).get(
             TASK_INSTANCE__NAME_), taskinstanceNameInvalidcharacters);
         com.valmeto.metadata.common.annotation.impl.ReservedKeywordsImpl taskinstanceNameReservedkeywords = 
             new com.valmeto.metadata.common.annotation.impl.ReservedKeywordsImpl();
         taskinstanceNameReservedkeywords.iSetIClass(
             com.valmeto.metadata.common.annotation.AnnotationIPackage.I_INSTANCE.getReservedKeywordsIClass());
         taskinstanceNameReservedkeywords.setKeywords("AND|OR|NOT|PROC_RESULT|SPOUTPUT|NULL|TRUE|FALSE|DD_INSERT|DD_UPDATE|DD_DELETE|DD_REJECT|SYSDATE|SESSSTARTTIME");
-        addAnnotationToElement((IModelElement) taskInstanceIClass.getAllProperties(true).get(
+        addAnnotationToElement(taskInstanceIClass.getAllProperties(true).get(
             TASK_INSTANCE__NAME_), taskinstanceNameReservedkeywords);
         com.valmeto.imf.annotations.constraints.impl.LengthImpl taskinstanceNameLength = 
             new com.valmeto.imf.annotations.constraints.impl.LengthImpl();
@@ -1289,35 +1287,35 @@ public final class WorkflowIPackageImpl
         taskinstanceNameLength.setLengthType(com.valmeto.imf.annotations.constraints.LengthType.OBJECT_NAME);
         taskinstanceNameLength.setMax(4000);
         taskinstanceNameLength.setMin(0);
-        addAnnotationToElement((IModelElement) taskInstanceIClass.getAllProperties(true).get(
+        addAnnotationToElement(taskInstanceIClass.getAllProperties(true).get(
             TASK_INSTANCE__NAME_), taskinstanceNameLength);
         com.valmeto.imf.annotations.constraints.impl.PersistenceImpl taskinstanceNamePersistence = 
             new com.valmeto.imf.annotations.constraints.impl.PersistenceImpl();
         taskinstanceNamePersistence.iSetIClass(
             com.valmeto.imf.annotations.constraints.ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
         taskinstanceNamePersistence.setSize(128);
-        addAnnotationToElement((IModelElement) taskInstanceIClass.getAllProperties(true).get(
+        addAnnotationToElement(taskInstanceIClass.getAllProperties(true).get(
             TASK_INSTANCE__NAME_), taskinstanceNamePersistence);
         com.valmeto.imf.annotations.constraints.impl.PatternImpl workflowNamePattern = 
             new com.valmeto.imf.annotations.constraints.impl.PatternImpl();
         workflowNamePattern.iSetIClass(
             com.valmeto.imf.annotations.constraints.ConstraintsIPackage.I_INSTANCE.getPatternIClass());
         workflowNamePattern.setRegex("[[^0-9\\p{Punct}\\p{Cntrl}\\s][#@_]][[^\\p{Punct}\\p{Cntrl}\\s][#@_]]*");
-        addAnnotationToElement((IModelElement) workflowIClass.getAllProperties(true).get(
+        addAnnotationToElement(workflowIClass.getAllProperties(true).get(
             WORKFLOW__NAME_), workflowNamePattern);
         com.valmeto.metadata.common.annotation.impl.InvalidCharactersImpl workflowNameInvalidcharacters = 
             new com.valmeto.metadata.common.annotation.impl.InvalidCharactersImpl();
         workflowNameInvalidcharacters.iSetIClass(
             com.valmeto.metadata.common.annotation.AnnotationIPackage.I_INSTANCE.getInvalidCharactersIClass());
         workflowNameInvalidcharacters.setCharacters("[\\p{Cntrl}\\s\\x21\\x22\\x24\\x25\\x26\\x27\\x28\\x29\\x2A\\x2B\\x2C\\x2D\\x2E\\x2F\\x3A\\x3B\\x3C\\x3D\\x3E\\x3F\\x5B\\x5C\\x5D\\x5E\\x60\\x7B\\x7C\\x7D\\x7E]");
-        addAnnotationToElement((IModelElement) workflowIClass.getAllProperties(true).get(
+        addAnnotationToElement(workflowIClass.getAllProperties(true).get(
             WORKFLOW__NAME_), workflowNameInvalidcharacters);
         com.valmeto.metadata.common.annotation.impl.ReservedKeywordsImpl workflowNameReservedkeywords = 
             new com.valmeto.metadata.common.annotation.impl.ReservedKeywordsImpl();
         workflowNameReservedkeywords.iSetIClass(
             com.valmeto.metadata.common.annotation.AnnotationIPackage.I_INSTANCE.getReservedKeywordsIClass());
         workflowNameReservedkeywords.setKeywords("AND|OR|NOT|PROC_RESULT|SPOUTPUT|NULL|TRUE|FALSE|DD_INSERT|DD_UPDATE|DD_DELETE|DD_REJECT|SYSDATE|SESSSTARTTIME");
-        addAnnotationToElement((IModelElement) workflowIClass.getAllProperties(true).get(
+        addAnnotationToElement(workflowIClass.getAllProperties(true).get(
             WORKFLOW__NAME_), workflowNameReservedkeywords);
         com.valmeto.imf.annotations.constraints.impl.LengthImpl workflowNameLength = 
             new com.valmeto.imf.annotations.constraints.impl.LengthImpl();
@@ -1326,14 +1324,14 @@ public final class WorkflowIPackageImpl
         workflowNameLength.setLengthType(com.valmeto.imf.annotations.constraints.LengthType.OBJECT_NAME);
         workflowNameLength.setMax(4000);
         workflowNameLength.setMin(0);
-        addAnnotationToElement((IModelElement) workflowIClass.getAllProperties(true).get(
+        addAnnotationToElement(workflowIClass.getAllProperties(true).get(
             WORKFLOW__NAME_), workflowNameLength);
         com.valmeto.imf.annotations.constraints.impl.PersistenceImpl workflowNamePersistence = 
             new com.valmeto.imf.annotations.constraints.impl.PersistenceImpl();
         workflowNamePersistence.iSetIClass(
             com.valmeto.imf.annotations.constraints.ConstraintsIPackage.I_INSTANCE.getPersistenceIClass());
         workflowNamePersistence.setSize(128);
-        addAnnotationToElement((IModelElement) workflowIClass.getAllProperties(true).get(
+        addAnnotationToElement(workflowIClass.getAllProperties(true).get(
             WORKFLOW__NAME_), workflowNamePersistence);
     }
 

@@ -43,7 +43,7 @@ public final class TaskUtils
 			if (property.isContainment() && !property.isCollection()
 				&& property.getType() == StringBoxedReceiverObject.ICLASS)
 			{
-				StringBoxedReceiverObject text = (StringBoxedReceiverObject) StringBoxedReceiverObject.ICLASS.create();
+				StringBoxedReceiverObject text = StringBoxedReceiverObject.ICLASS.create();
 				ObjectUtils.assignObjectId(text);
 				text.setValue("");
 				ObjectUtils.setPropertyValue(task, property, text);

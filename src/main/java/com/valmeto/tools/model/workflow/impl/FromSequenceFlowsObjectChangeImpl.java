@@ -106,7 +106,7 @@ public class FromSequenceFlowsObjectChangeImpl extends NonOrderedCollectionPrope
 	 */
 	public static final FromSequenceFlowsObjectChangeImpl createNewInstance(TaskInstance instance)
 	{
-		FromSequenceFlowsObjectChangeImpl change = (FromSequenceFlowsObjectChangeImpl) recycler.getNewObject();
+		FromSequenceFlowsObjectChangeImpl change = recycler.getNewObject();
 		change.setObject(instance);
 		return change;
 	}

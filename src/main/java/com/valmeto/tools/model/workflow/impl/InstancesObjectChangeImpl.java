@@ -108,7 +108,7 @@ public class InstancesObjectChangeImpl extends NonOrderedCollectionPropertyObjec
 	 */
 	public static final InstancesObjectChangeImpl createNewInstance(Workflow workflow)
 	{
-		InstancesObjectChangeImpl change = (InstancesObjectChangeImpl) recycler.getNewObject();
+		InstancesObjectChangeImpl change = recycler.getNewObject();
 		change.setObject(workflow);
 		return change;
 	}

@@ -689,7 +689,7 @@ public class SemanticWorkflowImpl extends AbstractSemanticWorkflowImpl
     if (flow == null)
     {
       // create a new link.
-      flow = (SequenceFlow) SequenceFlow.ICLASS.create();
+      flow = SequenceFlow.ICLASS.create();
       ObjectUtils.assignObjectId(flow);
       ObjectUtils.setNew(flow, true);
       flow.setFromInstance(from);

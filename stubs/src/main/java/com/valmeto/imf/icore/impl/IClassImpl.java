@@ -128,9 +128,8 @@ public class IClassImpl extends IModelElementImpl implements IClass, IClassInter
         return s == null ? null : s.getProperty(name);
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T create() {
-        return (T) iPackage.getFactory().create(this);
+        return iPackage.getFactory().create(this);
     }
 
     @Override

@@ -152,8 +152,7 @@ public abstract class IPackageImpl implements IPackage {
     }
 
     public void initIEnumeration(IEnumeration iEnumeration, String name, String comment) {
-        IEnumerationImpl e = (IEnumerationImpl) iEnumeration;
-        e.setName(name);
+        ((IEnumerationImpl) iEnumeration).setName(name);
     }
 
     public IEnumerationLiteral addIEnumerationLiteral(IEnumeration iEnumeration, String name, int ordinal,

@@ -746,9 +746,8 @@ public class SemanticTaskInstanceImpl extends AbstractSemanticTaskInstanceImpl i
 
     public final boolean objectsChanged(final List<Object> objects, final List<ObjectChange> changes, ObjectChangeSink changeSink)
     {
-        boolean changed = false;
         // not applicable to task instances
-        return changed;
+        return false;
     }
 
     public boolean synchronizeImpl(ObjectChangeSink changeSink)

@@ -3,7 +3,6 @@ package com.valmeto.imf.semanticframework.metadata.utils;
 
 import com.valmeto.imf.icore.IClass;
 import com.valmeto.imf.icore.IcoreIPackage;
-import com.valmeto.imf.icore.impl.IcoreIPackageImpl;
 
 /**
  * Meta data helpers of the semantic framework. Unlike {@link com.valmeto.imf.utils.ObjectUtils#getMetaClass(Object)},
@@ -19,7 +18,7 @@ public final class ObjectUtils {
     public static IClass getMetaClass(Object obj) {
         IClass metaClass = com.valmeto.imf.utils.ObjectUtils.getMetaClass(obj);
         if (metaClass == null) {
-            metaClass = ((IcoreIPackageImpl) IcoreIPackage.I_INSTANCE).getIObjectIClass();
+            metaClass = IcoreIPackage.I_INSTANCE.getIObjectIClass();
         }
         return metaClass;
     }
