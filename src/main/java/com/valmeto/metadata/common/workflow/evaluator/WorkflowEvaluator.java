@@ -93,11 +93,11 @@ public class WorkflowEvaluator implements Evaluator {
 
 		List<TaskInstance> endTasks = getEndTasks(workflow);
 
-		DijkstraShortestPath<TaskInstance, SequenceFlowEdge> inspector = new DijkstraShortestPath<>(g);
+		DijkstraShortestPath<TaskInstance, SequenceFlowEdge> shortestPath = new DijkstraShortestPath<>(g);
 		boolean pathExists = false;
 		for (TaskInstance endTask : endTasks) {
 
-			if (inspector.getPath(startTask,endTask) != null) {
+			if (shortestPath.getPath(startTask,endTask) != null) {
 				pathExists = true;
 				break;
 			}

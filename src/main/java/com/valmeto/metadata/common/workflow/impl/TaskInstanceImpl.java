@@ -290,9 +290,9 @@ public class TaskInstanceImpl extends NamedElementImpl implements
 	@Override
 	public Object iGet(final IProperty property) {
 		if (iGetIClass().containsIProperty(property)) {
-			final int i = ((IPropertyInternal) property).getPropertyId();
+			final int propertyId = ((IPropertyInternal) property).getPropertyId();
 			// ids below 2 belong to the inherited properties
-			if (i < 2) {
+			if (propertyId < 2) {
 				return super.iGet(property);
 			} else {
 				switch (((IPropertyInternal) property).getPropertyId()) {
@@ -335,8 +335,8 @@ public class TaskInstanceImpl extends NamedElementImpl implements
 	@Override
 	public Object iGet(final IProperty property, final boolean encrypted) {
 		if (iGetIClass().containsIProperty(property)) {
-			final int i = ((IPropertyInternal) property).getPropertyId();
-			if (i < 2) {
+			final int propertyId = ((IPropertyInternal) property).getPropertyId();
+			if (propertyId < 2) {
 				return super.iGet(property, encrypted);
 			} else {
 				switch (((IPropertyInternal) property).getPropertyId()) {
@@ -382,8 +382,8 @@ public class TaskInstanceImpl extends NamedElementImpl implements
 			if(iIsProxy() && !isResolvingProxy() && !resolveProxyUsingCallback()){
 				throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
 			}
-			int i = ((IPropertyInternal)property).getPropertyId();
-			if(i < 2){
+			int propertyId = ((IPropertyInternal)property).getPropertyId();
+			if(propertyId < 2){
 				return super.iHasItems(property);
 			}else{
 				switch(((IPropertyInternal)property).getPropertyId()){
@@ -412,8 +412,8 @@ public class TaskInstanceImpl extends NamedElementImpl implements
 	@Override
 	public void iSet(IProperty property, Object value) {
 		if(iGetIClass().containsIProperty(property)){
-			int i = ((IPropertyInternal)property).getPropertyId();
-			if(i < 2){
+			int propertyId = ((IPropertyInternal)property).getPropertyId();
+			if(propertyId < 2){
 				super.iSet(property, value);
 			}else{
 				switch(((IPropertyInternal)property).getPropertyId()){
@@ -452,8 +452,8 @@ public class TaskInstanceImpl extends NamedElementImpl implements
 	@Override
 	public void iSet(IProperty property, Object value, boolean encrypted){
 		if(iGetIClass().containsIProperty(property)){
-			int i = ((IPropertyInternal)property).getPropertyId();
-			if(i < 2){
+			int propertyId = ((IPropertyInternal)property).getPropertyId();
+			if(propertyId < 2){
 				super.iSet(property, value, encrypted);
 			}else{
 				switch(((IPropertyInternal)property).getPropertyId()){
@@ -492,8 +492,8 @@ public class TaskInstanceImpl extends NamedElementImpl implements
 	@Override
 	public void iInverseSet(IProperty property, Object value){
 		if(iGetIClass().containsIProperty(property)){
-			int i = ((IPropertyInternal)property).getPropertyId();
-			if(i < 2){
+			int propertyId = ((IPropertyInternal)property).getPropertyId();
+			if(propertyId < 2){
 				super.iInverseSet(property, value);
 			}else{
 				switch(((IPropertyInternal)property).getPropertyId()){

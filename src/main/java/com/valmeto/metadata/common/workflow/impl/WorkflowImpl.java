@@ -74,17 +74,17 @@ public class WorkflowImpl extends NamedElementImpl implements Workflow {
       // done first (by callback mechanism or through IMFObjectManager)
       throw new UnresolvedProxyException(ImfMsg.GETTERS_AND_SETTERS_NOT_PERMITTED_ON_PROXY_OBJECT);
     }
-    TaskInstance val = value;
-    if (val instanceof IDelegatedObject) {
-      val = (TaskInstance) ((IDelegatedObject) value).getDelegatee();
+    TaskInstance actualObject = value;
+    if (actualObject instanceof IDelegatedObject) {
+      actualObject = (TaskInstance) ((IDelegatedObject) value).getDelegatee();
     }
-    if (firstInstance == val) {
+    if (firstInstance == actualObject) {
       return;
     }
     final TaskInstance oldVal = this.firstInstance;
-    this.firstInstance = val;
+    this.firstInstance = actualObject;
     if (IMFRuntime.getInstance().isListenerActive()) {
-      IMFRuntime.getInstance().getObjectChangeListener().onPropertyChange(this, Workflow.Properties.FIRST_INSTANCE, oldVal, val);
+      IMFRuntime.getInstance().getObjectChangeListener().onPropertyChange(this, Workflow.Properties.FIRST_INSTANCE, oldVal, actualObject);
     }
   }
 

@@ -562,10 +562,10 @@ public class SemanticWorkflowImpl extends AbstractSemanticWorkflowImpl
         ObjectUtils.setDeleted(containedTask, true);
         if (changeSink != null)
         {
-          FirstClassObjectChangeImpl txChange = FirstClassObjectChangeImpl.
+          FirstClassObjectChangeImpl taskChange = FirstClassObjectChangeImpl.
             createNewInstance(containedTask);
-          txChange.markDeleted(true);
-          changeSink.addObjectChange(containedTask, txChange);
+          taskChange.markDeleted(true);
+          changeSink.addObjectChange(containedTask, taskChange);
         }
       }
       ObjectUtils.setBitCascade(changeSink!=null?changeSink.getCascadeType():ObjectUtils.CascadeType.DIRTY, getAdaptee(), true);

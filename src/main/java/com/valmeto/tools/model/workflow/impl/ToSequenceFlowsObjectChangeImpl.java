@@ -63,7 +63,7 @@ public class ToSequenceFlowsObjectChangeImpl extends
 			.getPropertiesChanged();
 		if (properties != null) {
 		    for (int i = 0; i < properties.size(); i++) {
-			if (properties.get(i) == PROPERTY2) {
+			if (properties.get(i) == TO_SEQUENCE_FLOWS_PROPERTY) {
 			    return true;
 			}
 		    }
@@ -78,11 +78,11 @@ public class ToSequenceFlowsObjectChangeImpl extends
     /**
      * The property whose changes are described by this object change.
      */
-    private static final IProperty PROPERTY2 = TaskInstance.Properties.INCOMING_SEQUENCE_FLOWS;
+    private static final IProperty TO_SEQUENCE_FLOWS_PROPERTY = TaskInstance.Properties.INCOMING_SEQUENCE_FLOWS;
     private static ToSequenceFlowsObjectChangeImpl sharedConverter;
 
     private static final List<IProperty> properties = Collections
-	    .unmodifiableList(Arrays.asList(PROPERTY2));
+	    .unmodifiableList(Arrays.asList(TO_SEQUENCE_FLOWS_PROPERTY));
 
     private static Recycler<ToSequenceFlowsObjectChangeImpl> recycler = new Recycler<ToSequenceFlowsObjectChangeImpl>(
 	    128, new RecycleFactory<ToSequenceFlowsObjectChangeImpl>() {

@@ -72,8 +72,8 @@ public class WorkflowUtils {
 	public static void updateTaskInputTypes(Object obj, Type type, List<TaskInstance> taskInstances,
 			ObjectChangeSink changeSink) {
 		for (TaskInstance inst : taskInstances) {
-			SemanticTaskInstance instance = getSemanticTaskInstance(inst);
-			for (InputBinding inBinding : instance.getInputBindingsByValue(obj)) {
+			SemanticTaskInstance semanticInstance = getSemanticTaskInstance(inst);
+			for (InputBinding inBinding : semanticInstance.getInputBindingsByValue(obj)) {
 				if (inBinding != null) {
 					inBinding.getInput().setType(type);
 					if (changeSink != null) {
@@ -101,8 +101,8 @@ public class WorkflowUtils {
 	public static void updateTaskOutputTypes(Object obj, Type type, List<TaskInstance> taskInstances,
 			ObjectChangeSink changeSink) {
 		for (TaskInstance inst : taskInstances) {
-			SemanticTaskInstance instance = getSemanticTaskInstance(inst);
-			List<OutputBinding> outBindingList = instance.getOutputBindingsByTarget(obj);
+			SemanticTaskInstance semanticInstance = getSemanticTaskInstance(inst);
+			List<OutputBinding> outBindingList = semanticInstance.getOutputBindingsByTarget(obj);
 			if (outBindingList != null && !outBindingList.isEmpty()) {
 				for (OutputBinding binding : outBindingList) {
 					binding.getOutput().setType(type);
@@ -196,8 +196,8 @@ public class WorkflowUtils {
 		}
 	}
 
-	public static Map<IClass, List<TaskInput>> generateTokenizedInputsFromText(String total) {
-		BindingTokenizerUtils.TokenCollectionVisitor collectedTokens = BindingTokenizerUtils.collectTokens(total);
+	public static Map<IClass, List<TaskInput>> generateTokenizedInputsFromText(String text) {
+		BindingTokenizerUtils.TokenCollectionVisitor collectedTokens = BindingTokenizerUtils.collectTokens(text);
 		Map<IClass, List<TaskInput>> typeToInputsMap = new HashMap<IClass, List<TaskInput>>();
 		Map<IClass, Collection<String>> typeToTokens = collectedTokens.getCollectedTokensByType();
 		for (IClass type : typeToTokens.keySet()) {

@@ -109,7 +109,7 @@ public class SemanticTaskInstanceImpl extends AbstractSemanticTaskInstanceImpl i
     		return null;
     	}
     	
-    	List<OutputBinding> rtn = new ArrayList<OutputBinding>();
+    	List<OutputBinding> toReturn = new ArrayList<OutputBinding>();
     	for(OutputBinding binding : getAdaptee().getOutputBindings())
     	{
     		AbstractTarget target = binding.getTarget();
@@ -126,11 +126,11 @@ public class SemanticTaskInstanceImpl extends AbstractSemanticTaskInstanceImpl i
     		}
     		
     		if(rolledUpTarget.equals(objectFromRollupTarget)) {
-    			rtn.add(binding);
+    			toReturn.add(binding);
     		}
     	}
     	
-    	return rtn;
+    	return toReturn;
     }
     
     public ObjectChange addChildObject(Object object)
