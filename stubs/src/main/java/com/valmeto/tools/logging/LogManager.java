@@ -13,7 +13,7 @@ public final class LogManager
 	/**
 	 * Name of the logger of a null bundle (a plug-in started outside OSGi).
 	 */
-	private static final String DEFAULT_LOGGER_NAME = "com.valmeto.tools.logging"; //-NLS-1$
+	private static final String DEFAULT_LOGGER_NAME = "com.valmeto.tools.logging"; //$NON-NLS-1$
 
 	private LogManager()
 	{

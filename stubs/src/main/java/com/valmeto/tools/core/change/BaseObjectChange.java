@@ -113,7 +113,7 @@ public abstract class BaseObjectChange implements ObjectChange
 	@Override
 	public String toString()
 	{
-		return getClass().getSimpleName() + "[object=" + object + ", created=" + created //-NLS-1$ //-NLS-2$
-			+ ", edited=" + edited + ", deleted=" + deleted + "]"; //-NLS-1$ //-NLS-2$ //-NLS-3$
+		return getClass().getSimpleName() + "[object=" + object + ", created=" + created //$NON-NLS-1$ //$NON-NLS-2$
+			+ ", edited=" + edited + ", deleted=" + deleted + "]"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 }

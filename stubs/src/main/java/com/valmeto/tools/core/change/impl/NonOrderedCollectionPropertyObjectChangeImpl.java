@@ -96,6 +96,6 @@ public abstract class NonOrderedCollectionPropertyObjectChangeImpl<T> extends Pr
 	@Override
 	public String toString()
 	{
-		return super.toString() + "[added=" + added + ", removed=" + removed + "]"; //-NLS-1$ //-NLS-2$
+		return super.toString() + "[added=" + added + ", removed=" + removed + "]"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 }

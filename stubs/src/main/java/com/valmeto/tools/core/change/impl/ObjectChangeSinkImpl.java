@@ -118,6 +118,6 @@ public class ObjectChangeSinkImpl implements ObjectChangeSink
 	@Override
 	public String toString()
 	{
-		return "ObjectChangeSinkImpl" + changes; //-NLS-1$
+		return "ObjectChangeSinkImpl" + changes; //$NON-NLS-1$
 	}
 }
